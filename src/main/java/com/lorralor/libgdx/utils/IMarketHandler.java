@@ -1,0 +1,5 @@
+package com.lorralor.libgdx.utils;
+
+public interface IMarketHandler {
+	void goToMarket();
+}
