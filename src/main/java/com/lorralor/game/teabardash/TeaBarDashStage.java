@@ -2520,14 +2520,6 @@ public class TeaBarDashStage extends Screen {
 		}
 	}
 
-	private float x0,y0,z0;
-	private float xValue,yValue,zValue;
-	
-	private float xPre,yPre,zPre;
-	
-	private CustomImage targetTopScoreBgImg,targetScoreBgImg;
-	
-	
 	/**
 	 * The label rises 20 units while fading out over 0.5 seconds and is hidden when done. Positive
 	 * values get a leading "+".
