@@ -11,6 +11,8 @@ public class TeaBarDash extends Game implements Thread.UncaughtExceptionHandler
 	@Override
 	public void create()
 	{
+		// Only the game's thread: the handler hands the error on to the default handler itself.
+		Thread.currentThread().setUncaughtExceptionHandler(this);
 		super.create();
 	}
 
