@@ -202,7 +202,7 @@ public class ServerCommunicator
 			tempBuf.clear();
 			tempBuf.put(mRecBuffer.array(), 2, Len);
 			tempBuf.order(ByteOrder.LITTLE_ENDIAN);
-			tempBuf.position(0);
+			tempBuf.flip();
 			
 			// get() returns signed bytes, so values from 128 to 255 become negative and are
 			// rejected below.
@@ -221,15 +221,16 @@ public class ServerCommunicator
 					mRecBuffer.clear();
 					return;
 				}
+				tempBuf.rewind();
 				mNetMsgProcs[protocol][kind].process(tempBuf);
 			}
 			catch (Exception ex) {
 				mRecBuffer.clear();
 				return;
 			}
+			// Any bytes after the dispatched frame are discarded together with it.
+			mRecBuffer.clear();
 		}
-		// Any bytes after the dispatched frame are discarded together with it.
-		mRecBuffer.clear();
 	}
 	
 	public void SendToServer(int Kind, int Index, String Value) throws IOException
@@ -263,7 +264,7 @@ public class ServerCommunicator
 
 	public static void main(String[] args) {
 		try {
-			ServerCommunicator.instance().init("192.168.36.146", 8252);
+			ServerCommunicator.instance().init(System.getProperty("server.host", "192.168.36.146"), Integer.getInteger("server.port", 8252));
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}
