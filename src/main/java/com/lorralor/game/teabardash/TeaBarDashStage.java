@@ -1051,14 +1051,6 @@ public class TeaBarDashStage extends Screen {
 	}
 
 	
-	private Sound sm31;
-	private Sound sm32;
-	private Sound sm33;
-	private Sound sm34;
-	private Sound sm35;
-	private Sound sm36;
-	private Sound sm38;
-	private Sound sm39;
 	 
 	/**
 	 * Lists the levels that get the arrow guide. Any other level value, including a negative one,
