@@ -17,7 +17,7 @@ public abstract class Game implements ApplicationListener
 	public String androidOsVersion;
 	public boolean bLite;
 
-	private Screen screen;
+	Screen screen;
 
 	public abstract Screen getStartScreen();
 
@@ -33,11 +33,6 @@ public abstract class Game implements ApplicationListener
 	public void setScreen(Screen screen)
 	{
 		this.screen = screen;
-	}
-
-	public Screen getScreen()
-	{
-		return screen;
 	}
 
 	@Override

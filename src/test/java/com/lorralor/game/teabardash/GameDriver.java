@@ -1,0 +1,65 @@
+package com.lorralor.game.teabardash;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.badlogic.gdx.backends.android.AndroidApplication;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Launches TeaBarDashAndroidActivity in Robolectric and drives it by frames and touches. */
+public class GameDriver {
+	public final ActivityController<TeaBarDashAndroidActivity> controller;
+	public final TeaBarDashAndroidActivity activity;
+	public final Game game;
+	public final View view;
+
+	public GameDriver() throws Exception {
+		controller = Robolectric.buildActivity(TeaBarDashAndroidActivity.class).setup();
+		activity = controller.get();
+		Field listener = AndroidApplication.class.getDeclaredField("listener");
+		listener.setAccessible(true);
+		game = (Game) listener.get(activity);
+		ViewGroup content = activity.findViewById(android.R.id.content);
+		view = ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+	}
+
+	public void run(float seconds) {
+		ShadowLooper.idleMainLooper((long) (seconds * 1000), TimeUnit.MILLISECONDS);
+	}
+
+	public Screen screen() {
+		return game.screen;
+	}
+
+	/** Runs frames until the current screen is of the given class, for at most the given seconds. */
+	public boolean runUntil(Class<? extends Screen> screenClass, float seconds) {
+		for (int i = 0; i < seconds * 10 && !screenClass.isInstance(game.screen); i++) {
+			run(0.1f);
+		}
+		return screenClass.isInstance(game.screen);
+	}
+
+	/** Touches down and up at a point of the 1024x600 stage, then runs a frame. */
+	public void tap(float stageX, float stageY) {
+		touch(MotionEvent.ACTION_DOWN, stageX, stageY);
+		touch(MotionEvent.ACTION_UP, stageX, stageY);
+		run(0.05f);
+	}
+
+	public void touch(int action, float stageX, float stageY) {
+		float x = stageX * view.getWidth() / 1024f;
+		float y = view.getHeight() - 1 - stageY * view.getHeight() / 600f;
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+}
