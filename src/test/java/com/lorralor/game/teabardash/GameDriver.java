@@ -1,17 +1,21 @@
 package com.lorralor.game.teabardash;
 
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Launches TeaBarDashAndroidActivity in Robolectric and drives it by frames and touches. */
@@ -22,6 +26,8 @@ public class GameDriver {
 	public final View view;
 
 	public GameDriver() throws Exception {
+		// As on a phone, external storage is mounted; the sheet is read only then.
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		controller = Robolectric.buildActivity(TeaBarDashAndroidActivity.class).setup();
 		activity = controller.get();
 		Field listener = AndroidApplication.class.getDeclaredField("listener");
@@ -52,6 +58,28 @@ public class GameDriver {
 		touch(MotionEvent.ACTION_DOWN, stageX, stageY);
 		touch(MotionEvent.ACTION_UP, stageX, stageY);
 		run(0.05f);
+	}
+
+	/** Taps the first stage point where the current screen's stage hits the actor. */
+	public void tapActor(Actor actor) throws Exception {
+		Stage stage = field(screen(), "stage");
+		for (int y = 2; y < 600; y += 4) {
+			for (int x = 2; x < 1024; x += 4) {
+				if (stage.hit(x, y) == actor) {
+					tap(x, y);
+					return;
+				}
+			}
+		}
+		throw new AssertionError("not on the stage: " + actor.name);
+	}
+
+	/** Reads a field of the object's class. */
+	@SuppressWarnings("unchecked")
+	public static <T> T field(Object object, String name) throws Exception {
+		Field field = object.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return (T) field.get(object);
 	}
 
 	public void touch(int action, float stageX, float stageY) {

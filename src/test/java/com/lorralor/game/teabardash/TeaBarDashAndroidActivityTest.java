@@ -2,12 +2,20 @@ package com.lorralor.game.teabardash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.view.View;
 
 import com.google.ads.AdView;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +34,49 @@ public class TeaBarDashAndroidActivityTest {
 		assertFalse(driver.game.bLite);
 		assertTrue(driver.screen() instanceof LogoScreen);
 		assertTrue(driver.activity.mAdView instanceof AdView);
-		assertEquals(View.GONE, driver.activity.mAdView.getVisibility());
+		assertSame(driver.view.getParent(), driver.activity.mAdView.getParent());
 		assertTrue(driver.runUntil(MainMenu.class, 6));
+	}
+
+	@Test
+	public void showAdsFromTheGameThreadReachesTheBanner() throws Exception {
+		GameDriver driver = new GameDriver();
+		assertEquals(View.GONE, driver.activity.mAdView.getVisibility());
+		Thread gameThread = new Thread(() -> driver.game.androidAdHandler.showAds(true));
+		gameThread.start();
+		gameThread.join();
+		driver.run(0.1f);
 		assertEquals(View.VISIBLE, driver.activity.mAdView.getVisibility());
+		driver.game.androidAdHandler.showAds(false);
+		driver.run(0.1f);
+		assertEquals(View.GONE, driver.activity.mAdView.getVisibility());
+	}
+
+	@Test
+	public void goToMarketOpensTheMarketUri() throws Exception {
+		GameDriver driver = new GameDriver();
+		driver.game.goToMarket();
+		Intent intent = shadowOf(driver.activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, intent.getAction());
+		assertEquals(Uri.parse("market://details?id=com.lorralor.game.teabardash"), intent.getData());
+	}
+
+	@Test
+	public void anUncaughtErrorOnTheGameThreadIsLoggedAndHandedOn() throws Exception {
+		GameDriver driver = new GameDriver();
+		Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+		Throwable[] handedOn = new Throwable[1];
+		Thread.setDefaultUncaughtExceptionHandler((thread, error) -> handedOn[0] = error);
+		try {
+			RuntimeException error = new RuntimeException("boom in a frame");
+			Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), error);
+			String log = new String(Files.readAllBytes(
+					new File(Environment.getExternalStorageDirectory(), "errorlog2.txt").toPath()));
+			assertTrue(log.contains("boom in a frame"));
+			assertSame(error, handedOn[0]);
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(previous);
+			Thread.currentThread().setUncaughtExceptionHandler(null);
+		}
 	}
 }

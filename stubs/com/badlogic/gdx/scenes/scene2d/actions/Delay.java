@@ -4,7 +4,7 @@ package com.badlogic.gdx.scenes.scene2d.actions;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
-/** Waits for the duration, then runs the action (which starts only then) until it is done. */
+/** Starts the action on the target at once, waits for the duration, then runs it until it is done. */
 public class Delay extends Action {
 	protected Action action;
 	protected float duration;
@@ -22,6 +22,7 @@ public class Delay extends Action {
 	@Override
 	public void setTarget(Actor actor) {
 		super.setTarget(actor);
+		action.setTarget(actor);
 		taken = 0;
 		started = false;
 		done = false;
@@ -37,7 +38,6 @@ public class Delay extends Action {
 		if (!started) {
 			// The action gets only the time past the delay.
 			started = true;
-			action.setTarget(target);
 			delta = taken - duration;
 		}
 		action.act(delta);

@@ -4,10 +4,8 @@ package com.badlogic.gdx.scenes.scene2d.actions;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.AnimationAction;
 
-/** Brings the target's alpha from its value at the start to 1. */
+/** Brings the target's alpha from 0 at the start to 1. */
 public class FadeIn extends AnimationAction {
-	private float startAlpha;
-
 	public static FadeIn $(float duration) {
 		FadeIn action = new FadeIn();
 		action.duration = duration;
@@ -17,12 +15,12 @@ public class FadeIn extends AnimationAction {
 	@Override
 	public void setTarget(Actor actor) {
 		super.setTarget(actor);
-		startAlpha = actor.color.a;
+		actor.color.a = 0;
 	}
 
 	@Override
 	public void act(float delta) {
 		float fraction = advance(delta);
-		target.color.a = startAlpha + (1 - startAlpha) * fraction;
+		target.color.a = fraction;
 	}
 }
