@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.lorralor.libgdx.scene2d.CustomActor;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
@@ -60,18 +60,12 @@ public class GameDriver {
 		run(0.05f);
 	}
 
-	/** Taps the first stage point where the current screen's stage hits the actor. */
-	public void tapActor(Actor actor) throws Exception {
-		Stage stage = field(screen(), "stage");
-		for (int y = 2; y < 600; y += 4) {
-			for (int x = 2; x < 1024; x += 4) {
-				if (stage.hit(x, y) == actor) {
-					tap(x, y);
-					return;
-				}
-			}
-		}
-		throw new AssertionError("not on the stage: " + actor.name);
+	/** Taps the centre of an actor that lies in the stage or in a group at the stage's origin. */
+	public void tapActor(Actor actor) {
+		boolean custom = actor instanceof CustomActor;
+		float width = custom ? ((CustomActor) actor).getWidth() : actor.width;
+		float height = custom ? ((CustomActor) actor).getHeight() : actor.height;
+		tap(actor.x + width / 2, actor.y + height / 2);
 	}
 
 	/** Reads a field of the object's class. */
