@@ -81,7 +81,7 @@ class MoveProcess {
             ePos.set(mEndingX, mEndingY);
             // mValue1 and mValue2 act as the middle point passed to the three-point curve.
             mPos.set(mValue1, mValue2);
-            GraphicUtil.BezierLine3(sPos, ePos, mPos, curPos, progress);
+            curPos.set(GraphicUtil.BezierLine2(sPos, ePos, mPos, progress));
             state.mNowPosX = curPos.x;
             state.mNowPosY = curPos.y;
     	break;
