@@ -169,11 +169,10 @@ public class ServerCommunicator
 	}
 	
 	public void read() throws IOException {
-		// Appends whatever bytes arrived to the receive buffer, then tries to dispatch one
-		// message.
+		// Appends whatever bytes arrived to the receive buffer, then dispatches each complete
+		// message in it.
 		mClient.read(mRecBuffer);	
 		
-		// only handles at most one message at a time.
 		handleRecMsg();
 	}
 	
@@ -201,6 +200,10 @@ public class ServerCommunicator
 			}
 			tempBuf.clear();
 			tempBuf.put(mRecBuffer.array(), 2, Len);
+			// The frame leaves the receive buffer; the bytes after it move to its front.
+			mRecBuffer.limit(prevPos);
+			mRecBuffer.position(Len + 2);
+			mRecBuffer.compact();
 			tempBuf.order(ByteOrder.LITTLE_ENDIAN);
 			tempBuf.flip();
 			
@@ -212,24 +215,24 @@ public class ServerCommunicator
 			System.out.println("Get " + protocol + "-" + kind);
 			
 			if (protocol < 0 || protocol >= NUM_MSGPROCS || kind < 0 || kind >= NUM_MSGPROCS) {
-				mRecBuffer.clear();
+				handleRecMsg();
 				return;
 			}
 			
 			try {
 				if (mNetMsgProcs[protocol][kind] == null) {
-					mRecBuffer.clear();
+					handleRecMsg();
 					return;
 				}
 				tempBuf.rewind();
 				mNetMsgProcs[protocol][kind].process(tempBuf);
 			}
 			catch (Exception ex) {
-				mRecBuffer.clear();
+				handleRecMsg();
 				return;
 			}
-			// Any bytes after the dispatched frame are discarded together with it.
-			mRecBuffer.clear();
+			// The frames after the dispatched one are handled in turn.
+			handleRecMsg();
 		}
 	}
 	

@@ -89,9 +89,6 @@ public class ServerCommunicatorTest
 		connectToStandIn();
 		BlockingQueue<String> got = handle(3, 7);
 		ServerCommunicator.instance().SendToServer(3, 8, "nobody");
-		// The client dispatches one frame per read and drops the rest, so the answers are kept
-		// apart.
-		Thread.sleep(200);
 		ServerCommunicator.instance().SendToServer(3, 7, "next");
 		assertEquals("3-7:next", got.poll(5, TimeUnit.SECONDS));
 	}
@@ -112,6 +109,19 @@ public class ServerCommunicatorTest
 		Thread.sleep(100);
 		out.write(frame, 4, 5);
 		assertEquals("5-1:split", got.poll(5, TimeUnit.SECONDS));
+	}
+	
+	@Test(timeout = 10000)
+	public void framesArrivingTogetherAreEachHandled() throws Exception {
+		mRawServer = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+		ServerCommunicator.instance().init("127.0.0.1", mRawServer.getLocalPort(), true);
+		BlockingQueue<String> got = handle(5, 1);
+		mRawClient = mRawServer.accept();
+		// One handled frame, one with no handler, then another handled one, in a single write.
+		byte[] frames = { 4, 0, 5, 1, 'a', 'b', 3, 0, 5, 2, 'c', 4, 0, 5, 1, 'd', 'e' };
+		mRawClient.getOutputStream().write(frames);
+		assertEquals("5-1:ab", got.poll(5, TimeUnit.SECONDS));
+		assertEquals("5-1:de", got.poll(5, TimeUnit.SECONDS));
 	}
 
 }
