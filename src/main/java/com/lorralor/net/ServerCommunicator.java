@@ -68,8 +68,9 @@ public class ServerCommunicator
 		// order.
 		mRecBuffer.order(ByteOrder.LITTLE_ENDIAN);
 		
-		// With background receiving, a single thread loops on read() until the channel
-		// disconnects, logging I/O errors and continuing.
+		// With background receiving, a single thread loops on read() until the channel is closed
+		// (by close(), or by read() when the server ends the stream), logging I/O errors and
+		// continuing.
 		if (isBkRecv) {
 			mExec = Executors.newSingleThreadExecutor();
 			mExec.execute(new Runnable() {
@@ -170,8 +171,10 @@ public class ServerCommunicator
 	
 	public void read() throws IOException {
 		// Appends whatever bytes arrived to the receive buffer, then dispatches each complete
-		// message in it.
-		mClient.read(mRecBuffer);	
+		// message in it; at the end of the stream the channel is closed.
+		if (mClient.read(mRecBuffer) < 0) {
+			mClient.close();
+		}
 		
 		handleRecMsg();
 	}

@@ -123,5 +123,16 @@ public class ServerCommunicatorTest
 		assertEquals("5-1:ab", got.poll(5, TimeUnit.SECONDS));
 		assertEquals("5-1:de", got.poll(5, TimeUnit.SECONDS));
 	}
+	
+	@Test(timeout = 10000)
+	public void serverClosingTheConnectionEndsReceiving() throws Exception {
+		mRawServer = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+		ServerCommunicator.instance().init("127.0.0.1", mRawServer.getLocalPort(), true);
+		mRawServer.accept().close();
+		// The receiving loop runs while the client is connected.
+		while (ServerCommunicator.instance().isConnected()) {
+			Thread.sleep(10);
+		}
+	}
 
 }
