@@ -210,10 +210,10 @@ public class ServerCommunicator
 			tempBuf.order(ByteOrder.LITTLE_ENDIAN);
 			tempBuf.flip();
 			
-			// get() returns signed bytes, so values from 128 to 255 become negative and are
-			// rejected below.
-			int protocol = (int) tempBuf.get();
-			int kind = (int) tempBuf.get();
+			// Protocol and kind are read unsigned, from 0 to 255; 255 is past the handler table and
+			// is rejected below.
+			int protocol = tempBuf.get() & 0xFF;
+			int kind = tempBuf.get() & 0xFF;
 			
 			System.out.println("Get " + protocol + "-" + kind);
 			
