@@ -231,6 +231,7 @@ public class ServerCommunicator
 				mNetMsgProcs[protocol][kind].process(tempBuf);
 			}
 			catch (Exception ex) {
+				ex.printStackTrace();
 				handleRecMsg();
 				return;
 			}
