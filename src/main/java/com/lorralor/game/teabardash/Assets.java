@@ -11,6 +11,7 @@ import com.lorralor.libgdx.utils.IPrivateFileHandler;
 import java.io.BufferedWriter;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStreamWriter;
@@ -120,7 +121,9 @@ public class Assets {
 		try {
 			FileHandle fie = Gdx.files.internal(STAGE_XLS_FILE);
 			if (fie.exists()) {
-				Workbook workbook = Workbook.getWorkbook(fie.read());
+				InputStream xls = fie.read();
+				Workbook workbook = Workbook.getWorkbook(xls);
+				xls.close();
 				Sheet xlsSheet = workbook.getSheet(0);
 
 				int g = 0;
@@ -135,6 +138,7 @@ public class Assets {
 							row + 1).getContents());
 					g++;
 				}
+				workbook.close();
 
 			}
 		} catch (Exception e) {
@@ -145,130 +149,131 @@ public class Assets {
 
 	public void readXLS(int targetIndex) {
 		// 讀內容到這個表內
-		if (Gdx.files.isExternalStorageAvailable()) {
+		try {
+			FileHandle fie = Gdx.files.internal(STAGE_XLS_FILE);
+			if (!fie.exists()) {
+				errorBuffer.append(" .xls is not exists !! xls檔案不存在!");
+				return;
+			}
+			InputStream xls = fie.read();
+			Workbook workbook = Workbook.getWorkbook(xls);
+			xls.close();
+			Sheet xlsSheet = workbook.getSheet(0);
 			try {
-				FileHandle fie = Gdx.files.internal(STAGE_XLS_FILE);
-				if (!fie.exists()) {
-					errorBuffer.append(" .xls is not exists !! xls檔案不存在!");
-					return;
-				}
-				Workbook workbook = Workbook.getWorkbook(fie.read());
-				Sheet xlsSheet = workbook.getSheet(0);
-				try {
 
-					// Each cell has its own try so one bad value is logged and the rest are still
-					// read. A failed field keeps its old value.
-					hamiClass.cookType = Integer.valueOf(xlsSheet.getCell(0,
-							targetIndex).getContents());
-				} catch (Exception e) {
-					errorBuffer.append("cookType " + targetIndex + " 可能不是數字");
-				}
-				try {
-					hamiClass.teaType = Integer.valueOf(xlsSheet.getCell(1,
-							targetIndex).getContents());
-				} catch (Exception e) {
-					errorBuffer.append("teaType " + targetIndex + " 可能不是數字");
-				}
-				try {
-					hamiClass.toastType = Integer.valueOf(xlsSheet.getCell(2,
-							targetIndex).getContents());
-				} catch (Exception e) {
-					errorBuffer.append("toastType " + targetIndex + " 可能不是數字");
-				}
-
-				try {
-					hamiClass.fryType = Integer.valueOf(xlsSheet.getCell(3,
-							targetIndex).getContents());
-				} catch (Exception e) {
-					errorBuffer.append("fryType " + targetIndex + " 可能不是數字");
-				}
-
-				try {
-					hamiClass.hotType = Integer.valueOf(xlsSheet.getCell(4,
-							targetIndex).getContents());
-				} catch (Exception e) {
-					errorBuffer.append("hotType " + targetIndex + " 可能不是數字");
-				}
-				try {
-					hamiClass.patience = Integer.valueOf(xlsSheet.getCell(5,
-							targetIndex).getContents());
-				} catch (Exception e) {
-					errorBuffer.append("patience " + targetIndex + " 可能不是數字");
-				}
-
-				try {
-
-					hamiClass.trayCounts = Integer.valueOf(xlsSheet.getCell(6,
-							targetIndex).getContents());
-				} catch (Exception e) {
-					errorBuffer.append("trayCounts " + targetIndex + " 可能不是數字");
-				}
-				try {
-
-					hamiClass.stageScore = Integer.valueOf(xlsSheet.getCell(7,
-							targetIndex).getContents());
-				} catch (Exception e) {
-					errorBuffer.append("stageScore " + targetIndex + " 可能不是數字");
-				}
-				try {
-
-					hamiClass.stageTopScore = Integer.valueOf(xlsSheet.getCell(
-							8, targetIndex).getContents());
-				} catch (Exception e) {
-					errorBuffer.append("stageTopScore " + targetIndex + " 可能不是數字");
-				}
-
-				for (int g = 0; g < FOODS_ENG.length; g++) {
-					// 要 +1 因為前面已經有一個位置
-					try {
-						hamiClass.cookScore[g] = Integer.valueOf(xlsSheet
-								.getCell(9, g + 1).getContents());
-					} catch (Exception e) {
-						errorBuffer.append("cookScore " + targetIndex + " 可能不是數字");
-					}
-					try {
-						hamiClass.cookHighScore[g] = Integer.valueOf(xlsSheet
-								.getCell(10, g + 1).getContents());
-					} catch (Exception e) {
-						errorBuffer.append("cookHighScore " + targetIndex + " 可能不是數字");
-					}
-				}
-
-				// 讀取順番是根據資料裡面的順番
-
-				checkCumWaitTime(xlsSheet.getCell(11, targetIndex)
-						.getContents(), targetIndex);
-
-				checkCumKind2(xlsSheet.getCell(12, targetIndex).getContents(),
-						targetIndex);
-				for (int g = 0; g < CUSTOMER_KINDS; g++) {
-					// Customer columns 13 to 20 hold one order-probability string per customer
-					// kind. The raw string is stored even when the check logged errors.
-					checkCumOrderPro(xlsSheet.getCell(g + 13, targetIndex)
-							.getContents(), targetIndex, g);
-					hamiClass.cumOrderPro[g] = xlsSheet.getCell(g + 13,
-							targetIndex).getContents();
-				}
-				hamiClass.newGuide = xlsSheet.getCell(21, targetIndex)
-						.getContents();
-				hamiClass.orderGuide = xlsSheet.getCell(22, targetIndex)
-						.getContents();
-				hamiClass.customGuide = xlsSheet.getCell(23, targetIndex)
-						.getContents();
-
-				try {
-					hamiClass.gameTime = Integer.valueOf(xlsSheet.getCell(24,
-							targetIndex).getContents());
-				} catch (Exception e) {
-					errorBuffer.append("gameTime " + targetIndex + " 可能不是數字");
-				}
-
+				// Each cell has its own try so one bad value is logged and the rest are still
+				// read. A failed field keeps its old value.
+				hamiClass.cookType = Integer.valueOf(xlsSheet.getCell(0,
+						targetIndex).getContents());
 			} catch (Exception e) {
-				errorBuffer.append(e.toString());
-				e.printStackTrace();
+				errorBuffer.append("cookType " + targetIndex + " 可能不是數字");
+			}
+			try {
+				hamiClass.teaType = Integer.valueOf(xlsSheet.getCell(1,
+						targetIndex).getContents());
+			} catch (Exception e) {
+				errorBuffer.append("teaType " + targetIndex + " 可能不是數字");
+			}
+			try {
+				hamiClass.toastType = Integer.valueOf(xlsSheet.getCell(2,
+						targetIndex).getContents());
+			} catch (Exception e) {
+				errorBuffer.append("toastType " + targetIndex + " 可能不是數字");
 			}
 
+			try {
+				hamiClass.fryType = Integer.valueOf(xlsSheet.getCell(3,
+						targetIndex).getContents());
+			} catch (Exception e) {
+				errorBuffer.append("fryType " + targetIndex + " 可能不是數字");
+			}
+
+			try {
+				hamiClass.hotType = Integer.valueOf(xlsSheet.getCell(4,
+						targetIndex).getContents());
+			} catch (Exception e) {
+				errorBuffer.append("hotType " + targetIndex + " 可能不是數字");
+			}
+			try {
+				hamiClass.patience = Integer.valueOf(xlsSheet.getCell(5,
+						targetIndex).getContents());
+			} catch (Exception e) {
+				errorBuffer.append("patience " + targetIndex + " 可能不是數字");
+			}
+
+			try {
+
+				hamiClass.trayCounts = Integer.valueOf(xlsSheet.getCell(6,
+						targetIndex).getContents());
+			} catch (Exception e) {
+				errorBuffer.append("trayCounts " + targetIndex + " 可能不是數字");
+			}
+			try {
+
+				hamiClass.stageScore = Integer.valueOf(xlsSheet.getCell(7,
+						targetIndex).getContents());
+			} catch (Exception e) {
+				errorBuffer.append("stageScore " + targetIndex + " 可能不是數字");
+			}
+			try {
+
+				hamiClass.stageTopScore = Integer.valueOf(xlsSheet.getCell(
+						8, targetIndex).getContents());
+			} catch (Exception e) {
+				errorBuffer.append("stageTopScore " + targetIndex + " 可能不是數字");
+			}
+
+			for (int g = 0; g < FOODS_ENG.length; g++) {
+				// 要 +1 因為前面已經有一個位置
+				try {
+					hamiClass.cookScore[g] = Integer.valueOf(xlsSheet
+							.getCell(9, g + 1).getContents());
+				} catch (Exception e) {
+					errorBuffer.append("cookScore " + targetIndex + " 可能不是數字");
+				}
+				try {
+					hamiClass.cookHighScore[g] = Integer.valueOf(xlsSheet
+							.getCell(10, g + 1).getContents());
+				} catch (Exception e) {
+					errorBuffer.append("cookHighScore " + targetIndex + " 可能不是數字");
+				}
+			}
+
+			// 讀取順番是根據資料裡面的順番
+
+			checkCumWaitTime(xlsSheet.getCell(11, targetIndex)
+					.getContents(), targetIndex);
+
+			checkCumKind2(xlsSheet.getCell(12, targetIndex).getContents(),
+					targetIndex);
+			for (int g = 0; g < CUSTOMER_KINDS; g++) {
+				// Customer columns 13 to 20 hold one order-probability string per customer
+				// kind. The raw string is stored even when the check logged errors.
+				checkCumOrderPro(xlsSheet.getCell(g + 13, targetIndex)
+						.getContents(), targetIndex, g);
+				hamiClass.cumOrderPro[g] = xlsSheet.getCell(g + 13,
+						targetIndex).getContents();
+			}
+			hamiClass.newGuide = xlsSheet.getCell(21, targetIndex)
+					.getContents();
+			hamiClass.orderGuide = xlsSheet.getCell(22, targetIndex)
+					.getContents();
+			hamiClass.customGuide = xlsSheet.getCell(23, targetIndex)
+					.getContents();
+
+			try {
+				hamiClass.gameTime = Integer.valueOf(xlsSheet.getCell(24,
+						targetIndex).getContents());
+			} catch (Exception e) {
+				errorBuffer.append("gameTime " + targetIndex + " 可能不是數字");
+			}
+			workbook.close();
+
+		} catch (Exception e) {
+			errorBuffer.append(e.toString());
+			e.printStackTrace();
 		}
+
 	}
 
 	public StringBuffer getErrorBuffer() {
@@ -281,8 +286,9 @@ public class Assets {
 		try {
 			// A null read means no save exists yet. A zeroed score file is written, and userScore
 			// stays all 0.
-			if (fh.read(NEW_USER_SCORE) != null) {
-				in = new ObjectInputStream(fh.read(NEW_USER_SCORE));
+			InputStream saved = fh.read(NEW_USER_SCORE);
+			if (saved != null) {
+				in = new ObjectInputStream(saved);
 				userDataClassScore = (UserDataClassScore) in.readObject();
 
 				for (int g = 0; g < userDataClassScore.userScore.length; g++) {
@@ -310,8 +316,9 @@ public class Assets {
 		ObjectInputStream in;
 
 		try {
-			if (fh.read(NEW_USER_STAGE) != null) {
-				in = new ObjectInputStream(fh.read(NEW_USER_STAGE));
+			InputStream saved = fh.read(NEW_USER_STAGE);
+			if (saved != null) {
+				in = new ObjectInputStream(saved);
 				// This local shadows the static userDataClassStage, so the static field is not
 				// replaced by the loaded data.
 				UserDataClassStage userDataClassStage = (UserDataClassStage) in.readObject();

@@ -3,7 +3,6 @@ package com.lorralor.game.teabardash;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import android.os.Environment;
 
@@ -64,12 +63,13 @@ public class AssetsTest {
 	}
 
 	@Test
-	public void everyRowOfTheShippedSheetReadsWithoutErrorsButOnlyWithStorageMounted() {
+	public void everyRowOfTheShippedSheetReadsWithoutErrorsWithOrWithoutStorageMounted() {
+		// The sheet ships inside the app, so it is read without external storage too.
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
 		Assets unmounted = read(11);
 		assertEquals("", unmounted.getErrorBuffer().toString());
-		assertNull(unmounted.hamiClass.cumKind);
-		assertEquals(0, unmounted.getGameTime());
+		assertEquals("0,1,2,3", unmounted.hamiClass.cumKind);
+		assertEquals(100, unmounted.getGameTime());
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		for (int row = 1; row <= Assets.SETTING_COUNTS; row++) {

@@ -26,7 +26,7 @@ public class GameDriver {
 	public final View view;
 
 	public GameDriver() throws Exception {
-		// As on a phone, external storage is mounted; the sheet is read only then.
+		// As on a phone, external storage is mounted.
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		controller = Robolectric.buildActivity(TeaBarDashAndroidActivity.class).setup();
 		activity = controller.get();
