@@ -414,6 +414,7 @@ public class MainStageScreen extends Screen {
     if (sm274 != null) {
       sm274.stop();
       sm274.dispose();
+      sm274 = null;
     }
   }
 
@@ -535,6 +536,7 @@ public class MainStageScreen extends Screen {
   private void displayStageAction(Actor actor, int index) {
     if (stageAni[index] != null) {
       if (actor == stageAni[index]) {
+        nowStage = index + 1;
         stagePoint = index + 1;
         partClickImg[partPoint].setVisible(true);
         stageAni[index].setVisible(true);
@@ -628,7 +630,7 @@ public class MainStageScreen extends Screen {
 
   @Override
   public void dispose() {
-    // sm274 may already have been disposed by stopMusic before this runs.
+    // stopMusic may already have disposed sm274 and cleared it.
     sm37.dispose();
     if (sm274 != null) {
       sm274.dispose();

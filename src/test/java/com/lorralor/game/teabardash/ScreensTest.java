@@ -118,6 +118,10 @@ public class ScreensTest {
 		CustomImage[] partOpenImg = field(screen, "partOpenImg");
 		CustomImage[] stageOpenImg = field(screen, "stageOpenImg");
 		Object stage2Skin = partOpenImg[0].getTextureRegion().getTexture();
+		driver.tapActor(((AnimationActor[]) field(screen, "stageAni"))[1]);
+		for (int i = 0; i < 10; i++) {
+			assertEquals(i >= 4, partCloseImg[i].isVisible());
+		}
 		driver.tapActor(stageOpenImg[0]);
 		assertNotSame(stage2Skin, partOpenImg[0].getTextureRegion().getTexture());
 		for (int i = 0; i < 10; i++) {
