@@ -74,7 +74,9 @@ public class LogoScreen extends Screen implements OnActionCompleted
 
 		//绘制游戏
 		this.stage.act(Math.min(Gdx.graphics.getDeltaTime(), 1 / 30f));
-		this.stage.draw();
+		// The logo's end, inside act(), hands over to MainMenu and disposes the stage.
+		if (game.screen == this)
+			this.stage.draw();
 	}
 
 	@Override
