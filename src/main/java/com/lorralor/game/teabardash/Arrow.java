@@ -36,11 +36,11 @@ public class Arrow
 	
 	/**
 	 * Moves the single shown entry one step on; once past the last entry all are false and
-	 * getIndex returns -1.
+	 * getIndex returns -1, and they stay so.
 	 */
 	public void setNextArrow()
 	{
-		int index = 0;
+		int index = this.bShow.length - 1;
 		
 		for(int i=0;i<this.bShow.length;i++)
 		{
