@@ -249,9 +249,8 @@ public class GuildLine
 		
 		if(!n1Str.equals(""))
 		{
-			// n3BlackbgCustomImg in this check also dismisses n1 when it is touched.
 			if(actor==n1NewBgAni||actor==n1NewGuideImg||
-					actor==n3BlackbgCustomImg||actor==n1NewProductImg)
+					actor==n1BlackbgImg||actor==n1NewProductImg)
 			{
 				n1Group.setVisible(false);
 

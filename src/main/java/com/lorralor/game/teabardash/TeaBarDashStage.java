@@ -1883,9 +1883,7 @@ public class TeaBarDashStage extends Screen {
 			defMilkTeaImg[j].x = show.bounds.x;
 			defMilkTeaImg[j].y = show.bounds.y;
 		}
-		// This adds to arenaGroup[0], not arenaGroup[i]; the cup only shows with this area when i
-		// is 0.
-		arenaGroup[0].addActor(defMilkTeaImg[0]);
+		arenaGroup[i].addActor(defMilkTeaImg[0]);
 
 		int[] coldCupX = { 137, 137, 492, 613, 734, 855 };
 		int[] coldCupY = { 74, 173, 99, 99, 99, 99 };
@@ -2471,8 +2469,8 @@ public class TeaBarDashStage extends Screen {
 
 	public int trantTime(float ftime) {
 		// This returns the whole seconds left out of 4, floored at 0; e.g. an ansTime of 1.5 gives
-		// 2. The bar below divides by 3, so an ansTime under 1 gives 4 and a width of about 125,
-		// wider than the 94-pixel full bar.
+		// 2. ansTime has grown past 0 before this is called, so the bar below, which divides by 3,
+		// is at most its full 94 pixels.
 		int palyTimerValue = (int) (4.0f - ftime);
 		if (palyTimerValue <= 0) {
 			palyTimerValue = 0;
@@ -2528,13 +2526,14 @@ public class TeaBarDashStage extends Screen {
 		mGainScoreLabel.setX(x);
 		mGainScoreLabel.setY(y);
 		mGainScoreLabel.setVisible(true);
-		Parallel parallel = Parallel.$(CustomSequence.$_2(MoveTo
-				.$(x, y + 20, 0.5f), FadeOut.$(0.5f)));
+		Parallel parallel = Parallel.$(MoveTo
+				.$(x, y + 20, 0.5f), FadeOut.$(0.5f));
 		CustomSequence cdAnim = CustomSequence.$_2(parallel);
+		final CustomLabel gainScoreLabel = mGainScoreLabel;
 		cdAnim.setCompletionListener(new OnActionCompleted() {
 			@Override
 			public void completed(Action action) {
-				mGainScoreLabel.setVisible(false);
+				gainScoreLabel.setVisible(false);
 			}
 		});
 		mGainScoreLabel.action(cdAnim);
@@ -2900,9 +2899,8 @@ public class TeaBarDashStage extends Screen {
 		for(int i = 0;i<Assets.FOODS_ENG.length;i++){
 			if(serving.indexOf(Assets.FOODS_ENG[i]) >= 0){
 				
-				// A shaken milk tea scores the high cook score, even before the customer's order
-				// is compared.
-				if(serving.equals("shake_"+Assets.FOODS_ENG[2])){
+				// A shaken milk tea that the customer ordered scores the high cook score.
+				if(serving.equals("shake_"+Assets.FOODS_ENG[2]) && serving.indexOf(customOrder)>=0){
 					int calscore = assets.getCookHighScore(i)+extraScore;
 					score += calscore;
 					showAddScore(calscore,index*280+280, 480);
@@ -3335,20 +3333,20 @@ public class TeaBarDashStage extends Screen {
 						hotServing += Assets.FOODS_ENG[10] + ",";
 					}
 				}else if( gActor == hotCupImg[3]){	//咖啡
-					addHotToTrayList(gActor,Assets.FOODS_ENG[12],hotCupImg[3].region);
-					hotCoffeeCupState = 0;
+					if(addHotToTrayList(gActor,Assets.FOODS_ENG[12],hotCupImg[3].region))
+						hotCoffeeCupState = 0;
 				}else if( gActor == hotCupImg[5]){	//熱可可
-					addHotToTrayList(hotCupImg[5],Assets.FOODS_ENG[9],hotCupImg[5].region);
-					hotCocoCupState = 0;
+					if(addHotToTrayList(hotCupImg[5],Assets.FOODS_ENG[9],hotCupImg[5].region))
+						hotCocoCupState = 0;
 				}else if( gActor == hotCupImg[1]){	//茶
-					addHotToTrayList(hotCupImg[1],Assets.FOODS_ENG[8],hotCupImg[1].region);
-					hotTeaCupState = 0;
+					if(addHotToTrayList(hotCupImg[1],Assets.FOODS_ENG[8],hotCupImg[1].region))
+						hotTeaCupState = 0;
 				}else if( gActor == hotCupImg[6]){
-					addHotToTrayList(hotCupImg[6],Assets.FOODS_ENG[10],hotCupImg[6].region);
-					hotCocoCupState = 0;
+					if(addHotToTrayList(hotCupImg[6],Assets.FOODS_ENG[10],hotCupImg[6].region))
+						hotCocoCupState = 0;
 				}else if( gActor == hotCupImg[7]){
-					addHotToTrayList(hotCupImg[7],Assets.FOODS_ENG[11],hotCupImg[7].region);
-					hotCocoCupState = 0;
+					if(addHotToTrayList(hotCupImg[7],Assets.FOODS_ENG[11],hotCupImg[7].region))
+						hotCocoCupState = 0;
 				}
 			}
 		}
@@ -3379,16 +3377,18 @@ public class TeaBarDashStage extends Screen {
 	
 	/**
 	 * Tray image names add the current tray size to the order string, giving each added image its
-	 * own name.
+	 * own name. Returns false, leaving the cup where it is, when the tray is full.
 	 */
-	private void addHotToTrayList(Actor gActor,String customOrderString,TextureRegion tr){
+	private boolean addHotToTrayList(Actor gActor,String customOrderString,TextureRegion tr){
 		if( !bTrayListFull() ){
 			trayTmpImg = new Image(customOrderString +trayList.size(),tr);
 			addToTray();
 			arenaGroup[2].removeActor(gActor);
 			hotServing = clearToastServing(customOrderString,hotServing,false);		// 依飲料出的飲料形式
 			trayServing += customOrderString + ",";
+			return true;
 		}
+		return false;
 	}
 
 	/**
@@ -3895,8 +3895,8 @@ public class TeaBarDashStage extends Screen {
 
 	@Override
 	public void present(float deltaTime) throws Exception {
-		// Any exception thrown while acting, drawing or shaking is swallowed here, so a failing
-		// frame is skipped silently and the next frame runs as usual.
+		// Any exception thrown while acting, drawing or shaking is written to errorlog.txt, and the
+		// next frame runs as usual.
 		try {
 			// 16384 is the GL_COLOR_BUFFER_BIT value, so only the colour buffer is cleared each
 			// frame.
@@ -3912,6 +3912,7 @@ public class TeaBarDashStage extends Screen {
 			// the next one.
 			doShakeShake();
 		} catch (Exception e) {
+			writeError(e);
 		}
 	}
 

@@ -17,6 +17,10 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.lorralor.libgdx.scene2d.CustomGroup;
 import com.lorralor.libgdx.scene2d.CustomImage;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -167,6 +171,54 @@ public class TeaBarDashStageTest {
 			followTheGuide();
 			assertEquals(1, (int) field(part, "servingCount"));
 		}
+	}
+
+	@Test
+	public void aFullTrayKeepsTheFinishedHotDrinkAndAServedOrderScoresAsItself() throws Exception {
+		startGuidePart(2, 2);
+		driver.run(0.1f);
+		driver.tap(512, 300);
+		driver.run(4);
+		driver.tapActor(field(part, "openImg"));
+		Actor[] makings = field(part, "milkTeaMakingsImg");
+		for (int i = 0; i < 10; i++) {
+				driver.tapActor(makings[1]);
+			driver.tapActor(makings[0]);
+			driver.tapActor(((Actor[]) field(part, "defMilkTeaImg"))[3]);
+		}
+		assertEquals(10, ((List<?>) field(part, "trayList")).size());
+		driver.tapActor(((Actor[]) field(part, "cookTypeImg"))[2]);
+		driver.tapActor(((Actor[]) field(part, "hotMakingsImg"))[0]);
+		driver.run(1.5f);
+		Actor hotTea = ((Actor[]) field(part, "hotCupImg"))[1];
+		driver.tapActor(hotTea);
+		assertEquals(1, (int) field(part, "hotTeaCupState"));
+		assertTrue(((CustomGroup[]) field(part, "arenaGroup"))[2].getActors().contains(hotTea));
+
+		// A cream toast served while a shaken pearl milk tea waits scores the toast's cook score.
+		setField("serving", "shake_pearlMilkTea");
+		setField("toastServing", "creamToast,");
+		((int[]) field(part, "clock"))[0] = 0;
+		int score = field(part, "score");
+		Method calScore = TeaBarDashStage.class.getDeclaredMethod("calScore", int.class, String.class);
+		calScore.setAccessible(true);
+		calScore.invoke(part, 0, "creamToast");
+		assertEquals(score + ((Assets) field(part, "assets")).getCookScore(4), (int) field(part, "score"));
+	}
+
+	private void setField(String name, Object value) throws Exception {
+		Field field = TeaBarDashStage.class.getDeclaredField(name);
+		field.setAccessible(true);
+		field.set(part, value);
+	}
+
+	@Test
+	public void theNewProductGuideHandsOverToTheCustomerGuideWhichThenEnds() throws Exception {
+		driver = new GameDriver();
+		GuildLine guide = new GuildLine(new Assets(driver.game.fh), new CustomGroup("guide"), "UI001_411.png", "",
+				"zerg2.png,UI001_090.png");
+		assertTrue(guide.displayGuideGroup(field(guide, "n1BlackbgImg")));
+		assertFalse(guide.displayGuideGroup(field(guide, "n3BlackbgCustomImg")));
 	}
 
 	@Test
