@@ -22,7 +22,7 @@ public class Shape implements Disposable {
 	private static Shape instance = null;
 
 	// Rect
-	private static final Mesh mRectMesh = new Mesh(true,
+	private final Mesh mRectMesh = new Mesh(true,
 			RECT_VERTICES_COUNT / 3, RECT_VERTICES_COUNT / 3,
 			new VertexAttribute(VertexAttributes.Usage.Position, 2,
 					ShaderProgram.POSITION_ATTRIBUTE),
