@@ -63,8 +63,8 @@ public class CustomScreen implements Screen {
 	    };
 	    mScreenWidth  = mOwner.getFixScreenWidth()  ;
 	    mScreenHeight = mOwner.getFixScreenHeight(); 
-	    // Shape is set up by every screen and torn down by every dispose, so disposing one screen
-	    // also clears it for the others.
+	    // Shape is set up by every screen and torn down by every dispose; show sets it up again, so
+	    // the screen shown after a disposed one still draws lines and rectangles.
 	    Shape.init();  
 	 
 	}
@@ -90,6 +90,7 @@ public class CustomScreen implements Screen {
 	public void show() {
 		// Only the screen being shown gets input; hide clears it.
 		Gdx.input.setInputProcessor(mStage);
+		Shape.init();
 	}
 
 	@Override

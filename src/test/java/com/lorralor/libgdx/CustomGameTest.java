@@ -1,6 +1,7 @@
 package com.lorralor.libgdx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,10 +11,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.lorralor.libgdx.graphics.g2d.Shape;
 import com.lorralor.libgdx.resource.Resource;
 import com.lorralor.libgdx.utils.AndroidAdHandler;
 import com.lorralor.libgdx.utils.AndroidMarketHandler;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -117,6 +120,15 @@ public class CustomGameTest {
 		assertTrue(a != game.getScreen());
 		assertEquals(Arrays.asList("new A", "init A", "new B", "init B", "init A", "dispose A", "init B", "new A",
 				"init A"), events);
+	}
+
+	@Test
+	public void theScreenShownAfterADisposedOneStillHasShape() throws Exception {
+		Field shape = Shape.class.getDeclaredField("instance");
+		shape.setAccessible(true);
+		game.changeScreen(A.class);
+		game.changeScreen(B.class, true);
+		assertNotNull(shape.get(null));
 	}
 
 	@Test
