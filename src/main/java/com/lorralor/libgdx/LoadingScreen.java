@@ -43,8 +43,7 @@ public class LoadingScreen extends CustomScreen {
 	
 	@Override
 	public void dispose() {
-		// Only the reference to the next screen is cleared; the stage and managers from the parent
-		// stay allocated.
 		mNextScreen = null;
+		super.dispose();
 	}
 }

@@ -1,6 +1,7 @@
 package com.lorralor.libgdx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.badlogic.gdx.audio.Music;
 import com.lorralor.libgdx.graphics.g2d.Shape;
+import com.lorralor.libgdx.resource.MusicManager;
 import com.lorralor.libgdx.resource.Resource;
 import com.lorralor.libgdx.utils.AndroidAdHandler;
 import com.lorralor.libgdx.utils.AndroidMarketHandler;
@@ -99,6 +102,18 @@ public class CustomGameTest {
 		}
 	}
 
+	/** Plays its music while it shows. */
+	public static class Loading extends LoadingScreen {
+		static Music music;
+
+		public Loading(CustomGame game) {
+			super(game);
+			MusicManager.setPath("data/sound/");
+			music = mMusicMgr.createMusic("0274.ogg");
+			music.play();
+		}
+	}
+
 	@Before
 	public void setUp() {
 		events.clear();
@@ -148,6 +163,16 @@ public class CustomGameTest {
 		game.render();
 		assertEquals(Next.class, game.getScreen().getClass());
 		assertEquals(Arrays.asList("load 2", "loadResource 1024", "init Next"), events.subList(4, 7));
+	}
+
+	@Test
+	public void theLoadingScreenReleasesWhatItOwnsWhenItHandsOver() {
+		game.changeScreen(A.class);
+		game.changeScreenWithBkLoading(B.class, Loading.class, true);
+		assertTrue(Loading.music.isPlaying());
+		game.render();
+		assertEquals(B.class, game.getScreen().getClass());
+		assertFalse(Loading.music.isPlaying());
 	}
 
 	@Test
