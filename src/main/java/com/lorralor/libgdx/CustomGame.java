@@ -4,6 +4,7 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.lorralor.libgdx.utils.IActivityRequestHandler;
 import com.lorralor.libgdx.utils.IMarketHandler;
 import com.lorralor.libgdx.utils.IPrivateFileHandler;
@@ -51,7 +52,8 @@ public class CustomGame extends Game {
 	
 	/**
 	 * Asking for the current screen's class does nothing. A cached screen is re-initialised;
-	 * otherwise one is made through its public constructor that takes a CustomGame.
+	 * otherwise one is made through its public constructor that takes a CustomGame, and a
+	 * GdxRuntimeException is thrown if that fails.
 	 */
 	public void changeScreen(Class<? extends CustomScreen> aScreenClass, boolean isDispose) {
 		if(getScreen()!= null)
@@ -79,13 +81,14 @@ public class CustomGame extends Game {
 			setScreen(newScreen);
 			return;
 		} catch(Exception e) {
-			e.printStackTrace(); 
+			throw new GdxRuntimeException("can't create screen: " + aScreenClass.getName(), e);
 		}
 	}
 	
 	/**
-	 * Shows the loading screen first, then builds the target and queues its resources for that
-	 * screen to load frame by frame.
+	 * Builds the target and queues its resources, then shows the loading screen, which loads them
+	 * frame by frame. If the target cannot be built, a GdxRuntimeException is thrown and the
+	 * current screen stays.
 	 */
 	public void changeScreenWithBkLoading(Class<? extends CustomScreen> aScreenClass, 
 		Class<? extends LoadingScreen> aBkLoadingScreenClass, boolean isDispose) {
@@ -103,16 +106,16 @@ public class CustomGame extends Game {
 			}
 		}
 
-		// The loading screen must be current before the cast below, or it fails.
-		changeScreen(aBkLoadingScreenClass, isDispose);
 		try {
 			Constructor<? extends CustomScreen> aCtor = aScreenClass.getConstructor(CustomGame.class);
 			CustomScreen newScreen = aCtor.newInstance(this); 
 			newScreen.prepareBkLoadResource();
+			// The loading screen must be current before the cast below, or it fails.
+			changeScreen(aBkLoadingScreenClass, isDispose);
 			mScreens.add(newScreen);
 			((LoadingScreen)getScreen()).setNexScreen(newScreen);
 		} catch(Exception e) {
-			Gdx.app.log(getClass().getSimpleName(), e.getMessage());
+			throw new GdxRuntimeException("can't create screen: " + aScreenClass.getName(), e);
 		}
 	}
 

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.lorralor.libgdx.graphics.g2d.Shape;
 import com.lorralor.libgdx.resource.MusicManager;
 import com.lorralor.libgdx.resource.Resource;
@@ -102,6 +103,13 @@ public class CustomGameTest {
 		}
 	}
 
+	public static class Broken extends CustomScreen {
+		public Broken(CustomGame game) {
+			super(game);
+			throw new IllegalStateException("no data");
+		}
+	}
+
 	/** Plays its music while it shows. */
 	public static class Loading extends LoadingScreen {
 		static Music music;
@@ -173,6 +181,17 @@ public class CustomGameTest {
 		game.render();
 		assertEquals(B.class, game.getScreen().getClass());
 		assertFalse(Loading.music.isPlaying());
+	}
+
+	@Test
+	public void aTargetThatCannotBeBuiltLeavesTheCurrentScreenAndSaysSo() {
+		game.changeScreen(A.class);
+		try {
+			game.changeScreenWithBkLoading(Broken.class, LoadingScreen.class, true);
+			throw new AssertionError("no exception");
+		} catch (GdxRuntimeException expected) {
+		}
+		assertEquals(A.class, game.getScreen().getClass());
 	}
 
 	@Test
