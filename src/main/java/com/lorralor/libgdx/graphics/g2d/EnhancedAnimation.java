@@ -652,9 +652,9 @@ public class EnhancedAnimation {
     }
 
     /**
-     * An empty rectangle on either side is skipped. Otherwise the minimum x and y are combined
-     * with the larger width and height, not the far edges. For example, (0,0,10,10) with
-     * (5,5,10,10) gives (0,0,10,10).
+     * An empty rectangle on either side is skipped. Otherwise the result spans from the smaller x
+     * and y to the farther right and top edges. For example, (0,0,10,10) with (5,5,10,10) gives
+     * (0,0,15,15).
      */
     private void unionRect(Rectangle r1, Rectangle r2, Rectangle out) {
 
@@ -675,8 +675,8 @@ public class EnhancedAnimation {
 
             out.setX((r1x < r2x ? r1x : r2x));
             out.setY((r1y < r2y ? r1y : r2y));
-            out.setWidth((r1w > r2w ? r1w : r2w));
-            out.setHeight((r1h > r2h ? r1h : r2h));
+            out.setWidth((r1x + r1w > r2x + r2w ? r1x + r1w : r2x + r2w) - out.getX());
+            out.setHeight((r1y + r1h > r2y + r2h ? r1y + r1h : r2y + r2h) - out.getY());
         }
 
     }

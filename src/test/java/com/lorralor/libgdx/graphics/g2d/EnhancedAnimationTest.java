@@ -97,4 +97,14 @@ public class EnhancedAnimationTest {
 		assertEquals(35f, batch.draws.get(2)[1]); // Bezier at 0.5: (25, 50)
 		assertEquals(390f, batch.draws.get(2)[2]);
 	}
+
+	@Test
+	public void boundsReachTheFarEdgeOfEverySprite() throws Exception {
+		EnhancedAnimation ani = new EnhancedAnimation(new TextureManager(), new An2Writer()
+				.sprite("UI001_002.png", 0, 0) // 60x60
+				.show(1, 1, 1, 0, 0).show(1, 1, 1, 100, 40).read(1, 500, 640, 480));
+		assertEquals(160, ani.getWidth(), 0); // from x 0 to 160
+		assertEquals(100, ani.getHeight(), 0); // from y 380 to 480
+		assertTrue(ani.isPtIn(150, 390));
+	}
 }
