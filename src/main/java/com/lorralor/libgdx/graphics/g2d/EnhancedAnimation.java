@@ -293,6 +293,11 @@ public class EnhancedAnimation {
      */
     public void play(int pStartFrame, int pEndFrame, int pLoopCount, IAn2Listener pAn2Listener) {
 
+        // A start at or past the current end would be refused against it, so the new end goes first.
+        if (pStartFrame >= mEndFrame && checkInFrameRange(pEndFrame)) {
+            setEndFrame(pEndFrame);
+        }
+
         if (checkInFrameRange(pStartFrame)) {
             setStartFrame(pStartFrame);
         }

@@ -70,6 +70,15 @@ public class EnhancedAnimationTest {
 	}
 
 	@Test
+	public void aLaterRangePlaysAfterAnEarlierOne() {
+		EnhancedAnimation ani = new EnhancedAnimation(0.25f, frames);
+		ani.play(1, 2, false);
+		ani.stop();
+		ani.play(2, 3, true);
+		assertEquals("2323", play(ani, 0, 0.25f, 0.25f, 0.25f));
+	}
+
+	@Test
 	public void an2EffectsMoveScaleTurnAndColourTheirSprites() throws Exception {
 		// frames 1 to 3 at 0.5 s; each effect runs over frames 1 to 3, so frame 2 is half-way
 		EnhancedAnimation ani = new EnhancedAnimation(new TextureManager(), new An2Writer()
