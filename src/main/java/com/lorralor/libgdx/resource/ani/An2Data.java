@@ -1,5 +1,6 @@
 package com.lorralor.libgdx.resource.ani;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -17,8 +18,13 @@ public class An2Data {
      * exactly.
      */
     public An2Data(InputStream in) throws IOException {
-        final byte[] tempCntAy = new byte[in.available()];
-        in.read(tempCntAy);
+        // Read to the end: available() and a single read can both stop short of it.
+        final ByteArrayOutputStream tempOut = new ByteArrayOutputStream();
+        final byte[] tempReadAy = new byte[4096];
+        for (int n; (n = in.read(tempReadAy)) != -1; ) {
+            tempOut.write(tempReadAy, 0, n);
+        }
+        final byte[] tempCntAy = tempOut.toByteArray();
         final ByteBuffer tempCntBuf = ByteBuffer.wrap(tempCntAy);
         // Every multi-byte field in the file is read little-endian; without this the default
         // big-endian order would scramble all counts.

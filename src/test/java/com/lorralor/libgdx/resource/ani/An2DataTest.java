@@ -2,8 +2,14 @@ package com.lorralor.libgdx.resource.ani;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
 
 import org.junit.Test;
 
@@ -31,6 +37,16 @@ public class An2DataTest {
 		assertEquals(3, moving.mframeSpiInfo.mEndFrame);
 		assertEquals(1, moving.mEffect[0].mKind);
 		assertEquals(32, moving.mMove.mEndingX);
+	}
+
+	@Test
+	public void readsACompressedStreamToItsEnd() throws Exception {
+		ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+		try (GZIPOutputStream out = new GZIPOutputStream(zipped)) {
+			out.write(Files.readAllBytes(Paths.get("src/main/assets/data/ani/demo.an2")));
+		}
+		An2Data demo = new An2Data(new GZIPInputStream(new ByteArrayInputStream(zipped.toByteArray())));
+		assertEquals(32, demo.mAniiList.get(1).mMove.mEndingX);
 	}
 
 	@Test
