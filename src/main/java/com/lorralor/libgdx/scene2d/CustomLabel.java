@@ -87,8 +87,8 @@ public class CustomLabel extends CustomActor {
 
 	@Override
 	public Actor hit(float x, float y) {
-		// Hit testing is delegated wholly to the Label's own bounds.
-		return mLabel.hit(x, y);
+		// Hit testing uses the Label's own bounds; a hidden label is not hit.
+		return isVisible() && mLabel.hit(x, y) != null ? this : null;
 	}
 
 	@Override

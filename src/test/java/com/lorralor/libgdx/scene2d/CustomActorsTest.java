@@ -3,6 +3,7 @@ package com.lorralor.libgdx.scene2d;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -75,6 +76,17 @@ public class CustomActorsTest {
 		assertEquals("mmm\nm", label.getText());
 		label.setMultiLineText("mmm", 7); // narrower than a space: kept
 		assertEquals("mmm", label.getText());
+	}
+
+	@Test
+	public void aLabelIsHitAsItselfAndNotWhileHidden() {
+		FontManager.setPath("data/");
+		BitmapFont font = new FontManager().createBitmapFont("font/newFont.fnt", "graphics/newFont.png", false);
+		CustomLabel label = new CustomLabel("hint", font, "mm", 100, 100);
+		stage.addActor(label);
+		assertSame(label, stage.hit(110, 105));
+		label.setVisible(false);
+		assertNull(stage.hit(110, 105));
 	}
 
 	@Test
