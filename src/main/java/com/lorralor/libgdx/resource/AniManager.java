@@ -52,11 +52,14 @@ public class AniManager implements Disposable {
                 // A missing file or a wrong extension throws GdxRuntimeException, which is not
                 // caught here and propagates to the caller.
                 InputStream in = getAn2InputStream(filename);
-                aAn2Data = new An2Data(in);
-                mAn2DataMap.put(filename, aAn2Data);
-                // If An2Data throws IOException, the stream is never closed and nothing is cached,
-                // so a later call tries the file again.
-                in.close();
+                // If An2Data throws, the stream is still closed and nothing is cached, so a later
+                // call tries the file again.
+                try {
+                    aAn2Data = new An2Data(in);
+                    mAn2DataMap.put(filename, aAn2Data);
+                } finally {
+                    in.close();
+                }
             } catch (IOException e) {
                 Gdx.app.log(getClass().getSimpleName(), e.getMessage(), e);
             }
