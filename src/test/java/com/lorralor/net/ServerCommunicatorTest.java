@@ -76,6 +76,14 @@ public class ServerCommunicatorTest
 		ServerCommunicator.instance().init("127.0.0.1", mServer.getPort(), true);
 	}
 	
+	/** Connects to a plain server socket and returns the server's end of the connection. */
+	private Socket connectToRawServer() throws IOException {
+		mRawServer = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+		ServerCommunicator.instance().init("127.0.0.1", mRawServer.getLocalPort(), true);
+		mRawClient = mRawServer.accept();
+		return mRawClient;
+	}
+	
 	@Test(timeout = 10000)
 	public void sentMessageComesBackToItsHandlerWithItsPayload() throws Exception {
 		connectToStandIn();
@@ -95,10 +103,8 @@ public class ServerCommunicatorTest
 	
 	@Test(timeout = 10000)
 	public void frameSplitAcrossReadsIsKeptUntilComplete() throws Exception {
-		mRawServer = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
-		ServerCommunicator.instance().init("127.0.0.1", mRawServer.getLocalPort(), true);
 		BlockingQueue<String> got = handle(5, 1);
-		mRawClient = mRawServer.accept();
+		connectToRawServer();
 		mRawClient.setTcpNoDelay(true);
 		OutputStream out = mRawClient.getOutputStream();
 		byte[] frame = { 7, 0, 5, 1, 's', 'p', 'l', 'i', 't' };
@@ -113,10 +119,8 @@ public class ServerCommunicatorTest
 	
 	@Test(timeout = 10000)
 	public void framesArrivingTogetherAreEachHandled() throws Exception {
-		mRawServer = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
-		ServerCommunicator.instance().init("127.0.0.1", mRawServer.getLocalPort(), true);
 		BlockingQueue<String> got = handle(5, 1);
-		mRawClient = mRawServer.accept();
+		connectToRawServer();
 		// One handled frame, one with no handler, then another handled one, in a single write.
 		byte[] frames = { 4, 0, 5, 1, 'a', 'b', 3, 0, 5, 2, 'c', 4, 0, 5, 1, 'd', 'e' };
 		mRawClient.getOutputStream().write(frames);
@@ -126,9 +130,7 @@ public class ServerCommunicatorTest
 	
 	@Test(timeout = 10000)
 	public void serverClosingTheConnectionEndsReceiving() throws Exception {
-		mRawServer = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
-		ServerCommunicator.instance().init("127.0.0.1", mRawServer.getLocalPort(), true);
-		mRawServer.accept().close();
+		connectToRawServer().close();
 		// The receiving loop runs while the client is connected.
 		while (ServerCommunicator.instance().isConnected()) {
 			Thread.sleep(10);
