@@ -11,31 +11,24 @@ public class DataReadUtil {
 
 	public static short readUnsignedByte(final ByteBuffer buf) throws IOException {
 		// Masks off sign extension so a byte of 0xFF reads as 255 instead of -1.
-		final short unsigned = (short) (buf.get() & 0xFF);
-		return unsigned;
+		return (short) (buf.get() & 0xFF);
 	}
 
 	public static int readUnsignedShort(final ByteBuffer buf) throws IOException {
-		final int unsigned = buf.getShort() & 0xFFFF;
-		return unsigned;
+		return buf.getShort() & 0xFFFF;
 	}
 
 	public static long readUnsignedInteger(final ByteBuffer buf) throws IOException {
 		// Widening to long keeps 0xFFFFFFFF as 4294967295.
-		final long unsigned = ((long) buf.getInt() & 0xFFFFFFFFL);
-		return unsigned;
+		return buf.getInt() & 0xFFFFFFFFL;
 	}
 	
 	public static int readSignedInteger(final ByteBuffer buf) throws IOException {
-		final int value = buf.getInt();
-		return value;
+		return buf.getInt();
 	}
 	
 	public static float readFloat(ByteBuffer buf) throws IOException {
-		int bits = buf.getInt();
-		final float value = Float.intBitsToFloat(bits);
-		
-		return value;
+		return Float.intBitsToFloat(buf.getInt());
 	}
 	
 	public static double readDouble(ByteBuffer buf) throws IOException {
