@@ -245,7 +245,6 @@ public class ServerCommunicator
 		// Layout: three marker bytes, then a length byte, a zero, kind, index, and then the
 		// payload.
 		byte[] Msg = new byte[Value.length() + 7];
-		char[] cs = new char[Value.length()];
 		char[] cay = Value.toCharArray();
 		Msg[0] = '[';
 		Msg[1] = '^';

@@ -42,7 +42,7 @@ public class WebUtil extends Activity {
 
 		requestWindowFeature(Window.FEATURE_PROGRESS);
 		setContentView(R.layout.webpage);
-		mWebView = (WebView) findViewById(R.id.webView1);
+		mWebView = findViewById(R.id.webView1);
 		mWebView.getSettings().setJavaScriptEnabled(true);
 		mWebView.getSettings().setSupportZoom(true);
 		mWebView.setWebChromeClient(new WebChromeClient() {
