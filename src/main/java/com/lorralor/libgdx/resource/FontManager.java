@@ -26,8 +26,8 @@ public class FontManager implements Disposable {
     
     @Override
     public void dispose() {
-        Collection<BitmapFont> musics = mFontMap.values();
-        for (BitmapFont afont : musics) {
+        Collection<BitmapFont> fonts = mFontMap.values();
+        for (BitmapFont afont : fonts) {
             afont.dispose();
         }
         mFontMap.clear();

@@ -32,8 +32,8 @@ public class SoundManager implements Disposable {
     @Override
     public void dispose() {
         Collection<Sound> sounds = mSoundMap.values();
-        for (Sound afont : sounds) {
-            afont.dispose();
+        for (Sound aSound : sounds) {
+            aSound.dispose();
         }
         mSoundMap.clear();
     }//dispose

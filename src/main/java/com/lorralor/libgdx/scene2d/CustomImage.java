@@ -216,9 +216,9 @@ public class CustomImage extends CustomActor {
 	 * Example: height 100 and setDrawRect(10, 20, 50, 60) give rect (10, 20, 40, 40) and region
 	 * (10, 40, 40, 40).
 	 */
-	public void setDrawRect(final float ax, final float ay, final float awidth, final float aheight) {
-		mDrawRect.set(ax, ay, awidth - ax, aheight - ay);
-		mImage.region.setRegion((int) ax, (int) (getHeight() - aheight), (int) (awidth - ax), (int) (aheight - ay));
+	public void setDrawRect(final float ax, final float ay, final float ax2, final float ay2) {
+		mDrawRect.set(ax, ay, ax2 - ax, ay2 - ay);
+		mImage.region.setRegion((int) ax, (int) (getHeight() - ay2), (int) (ax2 - ax), (int) (ay2 - ay));
 	}
 
 	public void clearDrawRect() {
