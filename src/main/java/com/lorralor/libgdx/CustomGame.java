@@ -113,7 +113,7 @@ public class CustomGame extends Game {
 			// The loading screen must be current before the cast below, or it fails.
 			changeScreen(aBkLoadingScreenClass, isDispose);
 			mScreens.add(newScreen);
-			((LoadingScreen)getScreen()).setNexScreen(newScreen);
+			((LoadingScreen)getScreen()).setNextScreen(newScreen);
 		} catch(Exception e) {
 			throw new GdxRuntimeException("can't create screen: " + aScreenClass.getName(), e);
 		}

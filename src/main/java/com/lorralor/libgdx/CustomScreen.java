@@ -132,7 +132,7 @@ public class CustomScreen implements Screen {
 	 * Loads at most one queued resource per call, which spreads loading over frames. A failed load
 	 * is logged and dropped, so it still counts as done.
 	 */
-	protected void updateLoaingResource() {
+	protected void updateLoadingResource() {
 		if(!mLoadingResourceQueue.isEmpty()) {
 			IResource aRes = mLoadingResourceQueue.poll();
 			try {

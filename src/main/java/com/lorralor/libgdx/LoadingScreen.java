@@ -12,7 +12,7 @@ public class LoadingScreen extends CustomScreen {
 	}
 	 
 	
-	public void setNexScreen(CustomScreen nextScreen) {
+	public void setNextScreen(CustomScreen nextScreen) {
 		mNextScreen = nextScreen;
 	}
 	
@@ -21,7 +21,7 @@ public class LoadingScreen extends CustomScreen {
 		if(mNextScreen != null) {
 			// Frames longer than 0.1 s skip loading so a slow frame is not made slower.
 			if(delta < 0.1) {
-				mNextScreen.updateLoaingResource();
+				mNextScreen.updateLoadingResource();
 			}
 		}
 		super.update(delta);
