@@ -149,10 +149,6 @@ public class CustomLabel extends CustomActor {
 
 	@Override
 	public void setY(float aY) {
-		if (mLabel.name.equalsIgnoreCase("Score")) {
-			
-		}
-			
 		super.setY(aY);
 		mLabel.y = y;
 	}
@@ -246,7 +242,6 @@ public class CustomLabel extends CustomActor {
 			}
 		}
 
-		mTmpSb.toString();
 		return mTmpSb.toString();
 	}
 }

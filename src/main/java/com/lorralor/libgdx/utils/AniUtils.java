@@ -21,10 +21,9 @@ public class AniUtils {
 				aTexRgnAy.add(a2dTexRgn[i][j]);
 			}
 		}
-		TextureRegion[] aTempAy = new TextureRegion[aTexRgnAy.size()];
 
 		// The array is presized to the exact count, so toArray fills and returns it without
 		// allocating another.
-		return aTexRgnAy.toArray(aTempAy);
+		return aTexRgnAy.toArray(new TextureRegion[aTexRgnAy.size()]);
 	}
 }

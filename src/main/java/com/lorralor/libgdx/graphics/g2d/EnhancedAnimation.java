@@ -102,9 +102,9 @@ public class EnhancedAnimation {
         this.mAn2Data = null;
         mAniPlayingValueList = null;
 
-        final int PlayTimeCount = pTexRegList.length;
+        final int frameCount = pTexRegList.length;
         // 初始化数据
-        for (int i = 0; i < PlayTimeCount; ++i) {
+        for (int i = 0; i < frameCount; ++i) {
             mTexRegList.add(pTexRegList[i]);
         }
         mInitialFrameSpeed = pFrameDuration;
@@ -192,9 +192,9 @@ public class EnhancedAnimation {
         if (checkInFrameRange(mNowFrame)) {
             if (mAn2Data != null) {
 
-                final int NowAniShowPackeNumber = mAn2Data.mAniiList.size();
+                final int packageCount = mAn2Data.mAniiList.size();
 
-                for (int i = 0; i < NowAniShowPackeNumber; ++i) {
+                for (int i = 0; i < packageCount; ++i) {
                     final AniShowPackge aASP = mAn2Data.mAniiList.get(i);
                     final AniPlayingValue aAPV = mAniPlayingValueList.get(i);
 
