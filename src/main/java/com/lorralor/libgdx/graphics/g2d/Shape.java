@@ -33,7 +33,7 @@ public class Shape implements Disposable {
 
 	// Line
 	private final int LINE_VERTICES_COUNT = 6;
-	private final Mesh mlineMesh = new Mesh(
+	private final Mesh mLineMesh = new Mesh(
 			true,
 			LINE_VERTICES_COUNT / 3,
 			LINE_VERTICES_COUNT / 3,
@@ -111,7 +111,7 @@ public class Shape implements Disposable {
 
 	@Override
 	public void dispose() {
-		mlineMesh.dispose();
+		mLineMesh.dispose();
 		mRectMesh.dispose();
 	}
 
@@ -129,10 +129,10 @@ public class Shape implements Disposable {
 		mLineVertices[4] = y2;
 		mLineVertices[5] = aFloatBits;
 
-		mlineMesh.setVertices(mLineVertices);
-		mlineMesh.setIndices(mLineIndices);
+		mLineMesh.setVertices(mLineVertices);
+		mLineMesh.setIndices(mLineIndices);
 		// Renders with the shader or fixed pipeline state already bound; nothing is set here.
-		mlineMesh.render(GL10.GL_LINES, 0, 2);
+		mLineMesh.render(GL10.GL_LINES, 0, 2);
 
 	}
 
