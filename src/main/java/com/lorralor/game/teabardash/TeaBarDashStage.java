@@ -75,8 +75,8 @@ public class TeaBarDashStage extends Screen {
 	Body groundRBody ;
 
 	/**
-	 * The two values gameState can hold. RUNNING is 0, so an int field that has not been assigned
-	 * reads as running.
+	 * gameState holds RUNNING, PAUSE, GUIDELINE or SHAKE_MODE. RUNNING is 0, so an int field that
+	 * has not been assigned reads as running.
 	 */
 	private static final int PAUSE = 1 ; //暫停GAME
 	private static final int RUNNING = 0 ; //GAME進行中
@@ -458,8 +458,7 @@ public class TeaBarDashStage extends Screen {
 	Action fadeIn = FadeIn.$(1.5f).setCompletionListener(new OnActionCompleted(){
 		@Override
 		public void completed(Action action) {
-			// running
-			gameState = 1;
+			gameState = PAUSE;
 		}
 	});
 	Action openActionFadeIn = CustomSequence.$_2(Delay.$(FadeIn.$(1.25f), 0.5f)).setCompletionListener(new OnActionCompleted(){
@@ -941,17 +940,17 @@ public class TeaBarDashStage extends Screen {
 		if(newGuideStr.equals("") && orderGuideStr.equals("") && customGuideStr.equals(""))
 		{
 			if(isArrowGuideStage())
-				gameState =2;
+				gameState =GUIDELINE;
 			else
 			{
-				gameState =0;
+				gameState =RUNNING;
 				openImg.setVisible(true);
 				openImg.action(openActionFadeIn);
 				stage.addActor(openImg);
 			}
 		}
 		else{
-			gameState=2;
+			gameState=GUIDELINE;
 			guidelineGroup=new CustomGroup("guidelineGroup");
 			guideLine=new GuildLine(assets, guidelineGroup, newGuideStr, orderGuideStr, customGuideStr);
 			guidelineGroup.setVisible(true);
@@ -1022,7 +1021,7 @@ public class TeaBarDashStage extends Screen {
 			}
 
 			// Any arrow guide stage ends up in state 2, overriding the state chosen above.
-			gameState=2;
+			gameState=GUIDELINE;
 			guideCustom=1;
 		}
 
@@ -1972,7 +1971,7 @@ public class TeaBarDashStage extends Screen {
 		 
 		int cutWaitTimeOffset  = 0;  // 初始等待時間調整
 		
-		if(gameState == 2 ){
+		if(gameState == GUIDELINE ){
 			cutWaitTimeOffset  =  3;
 		}else{
 			cutWaitTimeOffset  =  assets.getCumWaitTimeOffset();
@@ -2010,7 +2009,7 @@ public class TeaBarDashStage extends Screen {
 			mPhysicsWorld.onUpdate(deltaTime); 
 		}  
 
-		if (gameState == 0){ // play game 
+		if (gameState == RUNNING){ // play game 
 			if(isOpenOK){
 			updateTimer(deltaTime);
 			if (!bShowPassStage()) {
@@ -2022,14 +2021,14 @@ public class TeaBarDashStage extends Screen {
 				doFry(deltaTime); 
 				doShakeCalculation(deltaTime);// Shake Bar  
 				// Customers enter only when no shake is running.
-				if (bStartShake == false && (gameState == 0 || gameState == 2) ) { 
+				if (bStartShake == false && (gameState == RUNNING || gameState == GUIDELINE) ) { 
 					customerEnter(deltaTime); 				 
 				}  
 				doUpdatePatience();
 				customerExit(deltaTime , true);
 			}
 			}
-		}else  if (gameState == 2 ) { //guide
+		}else  if (gameState == GUIDELINE ) { //guide
 				if (!bShowPassStage()) {
 					doBakingToast(deltaTime);
 					doAddHotTea(deltaTime);
@@ -2037,7 +2036,7 @@ public class TeaBarDashStage extends Screen {
 					doAddHotCoco(deltaTime);
 					doFry(deltaTime); 
 					doShakeCalculation(deltaTime);
-					if (!bGuide && bStartShake == false && (gameState == 0 || gameState == 2)) {
+					if (!bGuide && bStartShake == false && (gameState == RUNNING || gameState == GUIDELINE)) {
 						if(guideCustomCounts < 1){
 							customerEnter(deltaTime); 
 						}							 
@@ -2050,7 +2049,7 @@ public class TeaBarDashStage extends Screen {
 					customerExit(deltaTime ,false);
 				}
 			  
-		}else  if (gameState == 3) {
+		}else  if (gameState == SHAKE_MODE) {
 			 doShakeCalculation(deltaTime);
 		} 
 	}  
@@ -2404,7 +2403,7 @@ public class TeaBarDashStage extends Screen {
   
 	private void customerEnter(float deltaTime) {
 		 
-	     if(gameState == 2){
+	     if(gameState == GUIDELINE){
 	    	 // In the guide only seat 0 takes customers. Otherwise every seat is checked.
 	    	 siteIsEmptyCount = 1;
 	     }else{
@@ -2486,14 +2485,14 @@ public class TeaBarDashStage extends Screen {
 
 				// Anger triggers only on the exact frame where the clock equals customerSec / 2
 				// under integer division, and only for an unserved customer outside the guide.
-				if (clock[i] == customerSec / 2 && !bGet[i] && gameState != 2 ) { // no angry customers in the guide
+				if (clock[i] == customerSec / 2 && !bGet[i] && gameState != GUIDELINE ) { // no angry customers in the guide
 					int cumkind = ((ShakeBarPlayer) qCum.get(i).peek()) .getKindofCustomer();
 					if (!cumAngryFlag[i]) {
 						makeAngry(i,convertCumNo (cumkind) );
 					}
 					
 				}
-				if (clock[i] <= 0 && bAutoLeave && gameState != 2   ) {
+				if (clock[i] <= 0 && bAutoLeave && gameState != GUIDELINE   ) {
 					showReq[i] = false; 
 					// bCumLeave makes the leave action and leaveCount increment happen once per
 					// customer, even though clock stays at or below 0 for many frames.
@@ -2685,13 +2684,13 @@ public class TeaBarDashStage extends Screen {
 		if(score >= assets.getStageTopScore()){//满足大目标
 			goldImg.setVisible(true);
 			stage.addActor(goldImg);
-			gameState = 1;
+			gameState = PAUSE;
 		}else if(score >= assets.getStageScore() && score <assets.getStageTopScore()){//小目标
 			silverImg.setVisible(true);
 			stage.addActor(silverImg);
-			gameState = 1;
+			gameState = PAUSE;
 		}else{
-			gameState = 1;
+			gameState = PAUSE;
 		}
 	}
 	
@@ -2708,7 +2707,7 @@ public class TeaBarDashStage extends Screen {
 			if(	actor == openImg){
 				if(openImg.touchable){
 					openImg.clearActions();
-					gameState = 0;
+					gameState = RUNNING;
 					isOpenOK = true;
 					openImg.setTouchable(false);
 					arrowAni.setVisible(false);
@@ -2874,7 +2873,7 @@ public class TeaBarDashStage extends Screen {
 			}
 			((Actor)(qImg.get(index)).peek()).action(cumLeave(-200,288,1.5f,index));
 			//get score
-			if(gameState != 2){
+			if(gameState != GUIDELINE){
 				calScore(index,customOrder);
 				calPlayerScore();
 			}
@@ -3523,7 +3522,7 @@ public class TeaBarDashStage extends Screen {
 	 */
 	private void doNextArrow(Actor actor){
 		if(actor != null && skipAni.isVisible() && arrowAni != null && arrowAni.isVisible()){
-			if(isArrowGuideStage() && gameState == 2){
+			if(isArrowGuideStage() && gameState == GUIDELINE){
 				if(!gActor[arrow.getIndex()].equals(squareGroup[0]) && !gActor[arrow.getIndex()].equals(squareGroup[1])
 						&& !gActor[arrow.getIndex()].equals(squareGroup[2])){
 					if(actor.equals(gActor[arrow.getIndex()])){
@@ -3607,7 +3606,7 @@ public class TeaBarDashStage extends Screen {
 	/** 第一步引导 **/
 	private boolean checkCanClickInGuide() {
 		boolean canClick = false;
-		if (gameState == 2) {
+		if (gameState == GUIDELINE) {
 			// The arrow animation is built lazily on the first guide touch, by cutting the sheet
 			// into 92x117 frames played every 0.5 seconds.
 			if (arrowAni == null) {
@@ -3754,12 +3753,12 @@ public class TeaBarDashStage extends Screen {
 			@Override
 			public void completed(Action action) {
 				removeSquareGroupToStage(siteNO);
-				if (gameState == 2) {// 主要针对新手引导第一步的出现和主界面点击隐藏作处理
+				if (gameState == GUIDELINE) {// 主要针对新手引导第一步的出现和主界面点击隐藏作处理
 					// Each customer leaving during the guide counts down; when the last one leaves
 					// without a skip, the guide ends and the open screen fades back in.
 					guideCustom--;
 					if (guideCustom <= 0 && !bskipping) {
-						gameState = 0;
+						gameState = RUNNING;
 						skipAni.setVisible(false);
 						skipAni.stop();
 						arrowAni.stop();
@@ -3814,7 +3813,7 @@ public class TeaBarDashStage extends Screen {
 					}
 				}
 				int iShowIndex = 0;
-				if (gameState == 2) {
+				if (gameState == GUIDELINE) {
 					guideCustomCounts++;
 					if (showReq[0] && isArrowGuideStage() && !bskipping) {
 						arrowAni.setVisible(true);
@@ -3904,7 +3903,7 @@ public class TeaBarDashStage extends Screen {
 			// While paused or on the score page (state 1) actions are not advanced, so every move,
 			// fade and completion listener freezes; drawing still happens so the frozen frame
 			// stays on screen.
-			if (gameState != 1) {
+			if (gameState != PAUSE) {
 				stage.act(Gdx.graphics.getDeltaTime());
 			}
 			stage.draw();
@@ -4000,7 +3999,7 @@ public class TeaBarDashStage extends Screen {
 	}
 
 	private void doFinishShakeAction() {
-		if (gameState == 2) {
+		if (gameState == GUIDELINE) {
 			arrowAni.setVisible(true);
 		}
 		if(isShakeOk) {
@@ -4022,8 +4021,8 @@ public class TeaBarDashStage extends Screen {
 			shakeCupImg.setVisible(false);
 			milkTeaImg.setVisible(false);
 			bubbleAni.stop();
-			if (gameState != 2) {
-				gameState = 0;
+			if (gameState != GUIDELINE) {
+				gameState = RUNNING;
 			}
 			// After a good shake, the cup image at index 6 becomes the one at index 8, and the cup
 			// is served as a shake.
@@ -4070,8 +4069,8 @@ public class TeaBarDashStage extends Screen {
 			milkTeaImg.setVisible(true);
 			shakeStartAni.setX(600);
 			shakeStartAni.setY(-100);
-			if (gameState != 2) {
-				gameState = 3;
+			if (gameState != GUIDELINE) {
+				gameState = SHAKE_MODE;
 			}
 
 		}
@@ -4155,12 +4154,12 @@ public class TeaBarDashStage extends Screen {
 				// In state 1 only the score page and pause buttons take touches; in every other
 				// state the open screen is handled first, and game input only runs once it is
 				// hidden.
-				if (gameState != 1) {
+				if (gameState != PAUSE) {
 					touchdownOpen();// 主界面按钮处理
 					if (!openImg.isVisible()) {
 						touchDownStopSahke();
 						if (!bStartShake) {// 不在摇奶茶界面
-							if (gameState == 2) {
+							if (gameState == GUIDELINE) {
 								touchdownSkipGuide();//处理guide状态
 								touchdownGuide();
 								// In the guide, after the skip and guide handlers run, a touch
@@ -4506,14 +4505,14 @@ public class TeaBarDashStage extends Screen {
                 ppGroup.setVisible(true);
 
                 // 1 is the paused state, which the pause menu handlers rely on.
-                gameState = 1;
+                gameState = PAUSE;
             } else if (actor == resumeImg[1]) {
                 // When the skip animation is showing, resuming returns to state 2 instead of
                 // normal play.
                 if (skipAni.isVisible()) {
-                    gameState = 2;
+                    gameState = GUIDELINE;
                 } else {
-                    gameState = 0;
+                    gameState = RUNNING;
                 }
 
                 pauseImg[1].setVisible(false);
@@ -4545,8 +4544,8 @@ public class TeaBarDashStage extends Screen {
 
                 // State 2 is kept while the skip animation phase is active. Closing the shake mode
                 // otherwise returns to play.
-                if (gameState != 2) {
-                    gameState = 0;
+                if (gameState != GUIDELINE) {
+                    gameState = RUNNING;
                 }
                 bNewMilkTea = false;
             }
@@ -4610,7 +4609,7 @@ public class TeaBarDashStage extends Screen {
                     updateUserStage();
                     updateUserScore();
 
-                    gameState = 0;
+                    gameState = RUNNING;
 
                     loadingImg.setVisible(true);
                     removeGold();
@@ -4701,7 +4700,7 @@ public class TeaBarDashStage extends Screen {
                             skipAni.play(true);
                         }
                     } else {
-                        gameState = 0;
+                        gameState = RUNNING;
                         if (openImg.touchable) {
                             openImg.setVisible(true);
                             openImg.action(openActionFadeIn);
