@@ -60,7 +60,7 @@ public class TeaBarDashStage extends Screen {
 	 */
 	private float startOvenTime = OVENT_TIME;//烤箱開始烘烤的時間，與STAGE時間相比
 	/*烤箱狀態*/
-	private int ovenState = 0;
+	private int ovenState = OVEN_BAKEING;
 	private int oven=4;
 
 	/**
@@ -575,7 +575,7 @@ public class TeaBarDashStage extends Screen {
 	private CustomImage targetScoreBgImg ;
 	private TextureRegion wTimeReg ;
 	private Image wTimeImg ;
-	private float shaketime = 8f;
+	private float shaketime = Assets.SHAKE_TIME;
 	private TextureRegion wTimeBarReg ;
 	private Image wTimeBarImg ;
 	private TextureRegion wTimeBgReg ;
@@ -1478,8 +1478,8 @@ public class TeaBarDashStage extends Screen {
 		// Every fry slot starts with a timer of 4 and is marked empty, so both the oil pens and
 		// the shelf begin free.
 		for (int j = 0; j < 4; j++) {
-			startFryChickenTime[j] = 4;
-			startFryOnionTime[j] = 4;
+			startFryChickenTime[j] = FRY_CHICKEN_TIME;
+			startFryOnionTime[j] = FRY_ONION_TIME;
 			// bOilPenEmpty is not allocated here and must already hold at least 4 entries before
 			// this runs.
 			bOilPenEmpty[j] = true;
@@ -1616,9 +1616,9 @@ public class TeaBarDashStage extends Screen {
 	private void newHotMaterial(int i) {
 
 		// All three hot drink pour timers start at 1.
-		startAddHotTeaTime = 1;
-		startAddHotCoffeeTime = 1;
-		startAddHotCocoTime = 1;
+		startAddHotTeaTime = ADD_HOTTEA_TIME;
+		startAddHotCoffeeTime = ADD_HOT_COFFEE_TIME;
+		startAddHotCocoTime = ADD_HOT_COCO_TIME;
 
 		cookingAreaBG[i] = assets
 				.transformTextureRegion("data/graphics/UI001_073.png");
@@ -2173,7 +2173,7 @@ public class TeaBarDashStage extends Screen {
 					arenaGroup[3].addActor(onionImg[3][i]);
 				}
 				bStartFryOnion[i] = false;// 停止動作
-				startFryOnionTime[i] = 4.0F;
+				startFryOnionTime[i] = FRY_ONION_TIME;
   
 				sm32.play(); // 產生音效  
 			} 
@@ -2216,7 +2216,7 @@ public class TeaBarDashStage extends Screen {
 					arenaGroup[3].addActor(chickenImg[3][i]);
 				}
 				bStartFryChicken[i] = false;// 停止動作
-				startFryChickenTime[i] = 4.0F;
+				startFryChickenTime[i] = FRY_CHICKEN_TIME;
 				sm32.play(); // 產生音效
 			}
 
@@ -2252,7 +2252,7 @@ public class TeaBarDashStage extends Screen {
 			// Each pour lasts 1 second and then resets to 1 for the next cup. The finished drink
 			// name plus a comma is appended to hotServing.
 			if (startAddHotCoffeeTime <= 0) {
-				startAddHotCoffeeTime = 1;
+				startAddHotCoffeeTime = ADD_HOT_COFFEE_TIME;
 				arenaGroup[2].removeActor(hotCupImg[2]); //咖啡
 				arenaGroup[2].addActor(hotCupImg[3]); //奶球
 
@@ -2271,7 +2271,7 @@ public class TeaBarDashStage extends Screen {
 			startAddHotCocoTime -= deltaTime;
 
 			if (startAddHotCocoTime <= 0) {
-				startAddHotCocoTime = 1;
+				startAddHotCocoTime = ADD_HOT_COCO_TIME;
 				arenaGroup[2].removeActor(hotCupImg[4]);
 				arenaGroup[2].addActor(hotCupImg[5]);
 
@@ -2292,7 +2292,7 @@ public class TeaBarDashStage extends Screen {
 			startAddHotTeaTime -= deltaTime;
 
 			if (startAddHotTeaTime <= 0) {
-				startAddHotTeaTime = 1;
+				startAddHotTeaTime = ADD_HOTTEA_TIME;
 				arenaGroup[2].removeActor(hotCupImg[0]);
 				arenaGroup[2].addActor(hotCupImg[1]); 
 				hotTeaWaterAni.setVisible(false);
@@ -2317,11 +2317,11 @@ public class TeaBarDashStage extends Screen {
 
 			if (startOvenTime <= 0) {
 				// The oven timer is reset to 3 s here, so the next bake starts from a full cycle.
-				startOvenTime = 3.0F;
+				startOvenTime = OVENT_TIME;
 
 				removeOvenImg();
 				arenaGroup[1].addActor(ovenImg[1]);
-				ovenState = 1;
+				ovenState = OVEN_BAKE_OK;
 				bStarttBake = false;
 				sm32.play(); // 產生音效
 
@@ -2605,7 +2605,7 @@ public class TeaBarDashStage extends Screen {
 		mPhysicsWorld.setWarmStarting(true);
 		// A total above 300 ends the shake early and marks it successful. Below that, isShakeOk
 		// stays false on every frame.
-		if(gValue > 300){
+		if(gValue > G_VALUE_TARGET){
 			isShakeOk = true;
 			bStartShake = false;
 			shakeFinishAni.setX(600);
@@ -2629,7 +2629,7 @@ public class TeaBarDashStage extends Screen {
 	private void reSetMilkTea(){		
 		// Resets the shake state, but gValue and the baseline flag are not touched here.
 		xValue = yValue = zValue = 0;
-		shaketime = 8;
+		shaketime = Assets.SHAKE_TIME;
 		redBarImg.height = 385;
 		bStartShake = false;
 		bubbleAni.stop();
@@ -2817,7 +2817,7 @@ public class TeaBarDashStage extends Screen {
 												if(actor != null && actor.name.indexOf(Assets.FOODS_ENG[j]) >= 0){
 													trayList.remove(actor);
 														if(bmilkteaShakeAddExtraScore){
-															trayServing = clearToastServing("shake_"+Assets.FOODS_ENG[2],trayServing,false);
+															trayServing = clearToastServing(SHAKE_MILKTEA+Assets.FOODS_ENG[2],trayServing,false);
 															bmilkteaShakeAddExtraScore = false;
 														}else{
 															trayServing = clearToastServing(tmpOrderString[i],trayServing,false);
@@ -2899,7 +2899,7 @@ public class TeaBarDashStage extends Screen {
 			if(serving.indexOf(Assets.FOODS_ENG[i]) >= 0){
 				
 				// A shaken milk tea that the customer ordered scores the high cook score.
-				if(serving.equals("shake_"+Assets.FOODS_ENG[2]) && serving.indexOf(customOrder)>=0){
+				if(serving.equals(SHAKE_MILKTEA+Assets.FOODS_ENG[2]) && serving.indexOf(customOrder)>=0){
 					int calscore = assets.getCookHighScore(i)+extraScore;
 					score += calscore;
 					showAddScore(calscore,index*280+280, 480);
@@ -2960,8 +2960,8 @@ public class TeaBarDashStage extends Screen {
 						// A "shake_" tray entry scores high only against the same order. It then
 						// sets bmilkteaShakeAddExtraScore, so chcekCumOrders2 removes the "shake_"
 						// entry from trayServing instead of the plain name.
-						if(trayAy[k].equals("shake_"+Assets.FOODS_ENG[i])){
-							if(trayAy[k].equals("shake_"+customOrder)){
+						if(trayAy[k].equals(SHAKE_MILKTEA+Assets.FOODS_ENG[i])){
+							if(trayAy[k].equals(SHAKE_MILKTEA+customOrder)){
 								int calscore = assets.getCookHighScore(i)+extraScore;
 								score += calscore;
 								showAddScore(calscore,index*280+280, 480);
@@ -3403,7 +3403,7 @@ public class TeaBarDashStage extends Screen {
 			// The shaken and the plain drink share one order name, so the two are told apart only
 			// by their texture region.
 			if(tr == defMilkTeaImg[8].region){
-				trayServing += "shake_" +customOrderString + ",";
+				trayServing += SHAKE_MILKTEA +customOrderString + ",";
 			}else{
 				trayServing += customOrderString + ",";
 			}
@@ -3496,7 +3496,7 @@ public class TeaBarDashStage extends Screen {
 						bStartShake = true;
 						// Shake timer is set to 8 seconds and the red bar origin is reset to 0,0
 						// before the first value is sampled.
-						shaketime = 8.0f;
+						shaketime = Assets.SHAKE_TIME;
 						redBarImg.originX = 0;
 						redBarImg.originY = 0;
 						bNewMilkTea = false;
@@ -4030,7 +4030,7 @@ public class TeaBarDashStage extends Screen {
 				if (arenaGroup[0].getActors().contains(defMilkTeaImg[6])) {
 					arenaGroup[0].removeActor(defMilkTeaImg[6]);
 					arenaGroup[0].addActor(defMilkTeaImg[8]);
-					serving = "shake_" + Assets.FOODS_ENG[2];
+					serving = SHAKE_MILKTEA + Assets.FOODS_ENG[2];
 					bEndMilkTea = true;
 				}			
 			}
@@ -4078,7 +4078,7 @@ public class TeaBarDashStage extends Screen {
 			// The red bar shrinks as gValue grows: gValue 0 gives scale 1, 150 gives 0.5, 300
 			// gives 0; past 300 the scale goes negative, because it is assigned before the
 			// positive check.
-			ff = 1 - (( (gValue)/300 ));
+			ff = 1 - (( (gValue)/G_VALUE_TARGET ));
 			redBarImg.scaleY = ff;
 			if (ff > 0)
 				redBarImg.scaleY = ff;
@@ -4330,14 +4330,14 @@ public class TeaBarDashStage extends Screen {
      */
     private void operationOven(Actor actor) {
         switch (ovenState) {
-            case 0:
+            case OVEN_BAKEING:
                 if (actor == ovenImg[0]) {
                     removeOvenImg();
                     arenaGroup[1].addActor(ovenImg[3]);
                     bStarttBake = true;
                 }
                 break;
-            case 1:
+            case OVEN_BAKE_OK:
                 arenaGroup[1].removeActor(toastTimeBgImg);
                 arenaGroup[1].removeActor(toastTimeBarImg);
                 if (actor == ovenImg[1]) {
@@ -4349,7 +4349,7 @@ public class TeaBarDashStage extends Screen {
                         removeOvenImg();
                         arenaGroup[1].addActor(ovenImg[0]);
 
-                        ovenState = 0;
+                        ovenState = OVEN_BAKEING;
                     }
                 }
                 break;
