@@ -38,9 +38,9 @@ public class HamiClass implements Serializable
 	public HamiClass()
 	{
 		// 13 slots, one per entry in the food image lists.
-		this.cookScore = new int[13];
-		this.cookHighScore = new int[13];
+		this.cookScore = new int[Assets.FOODS_ENG.length];
+		this.cookHighScore = new int[Assets.FOODS_ENG.length];
 		
-		this.cumOrderPro = new String[8];
+		this.cumOrderPro = new String[Assets.CUSTOMER_KINDS];
 	}
 }

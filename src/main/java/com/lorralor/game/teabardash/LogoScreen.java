@@ -17,7 +17,7 @@ import com.lorralor.libgdx.resource.TextureManager;
 
 public class LogoScreen extends Screen implements OnActionCompleted
 {
-	private Stage stage = new Stage(1024f, 600f, true);
+	private Stage stage = new Stage(TeaBarDash.GAME_WINDOW_WIDTH, TeaBarDash.GAME_WINDOW_HEIGHT, true);
 	
 	public LogoScreen(final TeaBarDash game)
 	{

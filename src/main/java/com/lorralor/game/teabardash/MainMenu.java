@@ -18,7 +18,7 @@ import com.lorralor.libgdx.utils.AniUtils;
 public class MainMenu extends Screen
 {
 	private Assets assets;
-	private Stage stage = new Stage(1024, 600, false);
+	private Stage stage = new Stage(TeaBarDash.GAME_WINDOW_WIDTH, TeaBarDash.GAME_WINDOW_HEIGHT, false);
 	private CustomImage[] startImg;
 	private Vector2 point = new Vector2();
 

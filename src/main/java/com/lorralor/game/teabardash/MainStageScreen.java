@@ -74,7 +74,7 @@ public class MainStageScreen extends Screen {
     stagePoint = topStage;
 
     // Fixed 1024x600 virtual size. All hard-coded x/y positions below are in these units.
-    stage = new Stage(1024, 600, false);
+    stage = new Stage(TeaBarDash.GAME_WINDOW_WIDTH, TeaBarDash.GAME_WINDOW_HEIGHT, false);
 
     // Order matters here. The background and car must exist before newStageImg calls moveCar, and
     // newGold runs before newPartImg so that getMedal finds the medal images already created.

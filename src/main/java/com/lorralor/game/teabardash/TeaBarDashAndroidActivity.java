@@ -15,6 +15,7 @@ import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.lorralor.libgdx.utils.AndroidAdHandler;
 import com.lorralor.libgdx.utils.AndroidMarketHandler;
 import com.lorralor.libgdx.utils.AndroidPrivateFileHandler;
+import com.lorralor.libgdx.utils.IActivityRequestHandler;
 import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
 import com.google.ads.AdView;
@@ -29,11 +30,11 @@ public class TeaBarDashAndroidActivity extends AndroidApplication {
         @Override
         public void handleMessage(Message msg) {
         	switch (msg.what) {
-        	case 0: if(TeaBarDashAndroidActivity.this.mAdView!=null) {
+        	case IActivityRequestHandler.HIDE_ADS: if(TeaBarDashAndroidActivity.this.mAdView!=null) {
         		TeaBarDashAndroidActivity.this.mAdView.setVisibility(View.GONE);
         	}
         	break;
-        	case 1: if(TeaBarDashAndroidActivity.this.mAdView!=null) {
+        	case IActivityRequestHandler.SHOW_ADS: if(TeaBarDashAndroidActivity.this.mAdView!=null) {
         		TeaBarDashAndroidActivity.this.mAdView.setVisibility(View.VISIBLE);
         	}
         	break;

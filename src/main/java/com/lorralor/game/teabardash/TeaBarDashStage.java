@@ -612,7 +612,7 @@ public class TeaBarDashStage extends Screen {
 		font = new BitmapFont(Gdx.files.internal("data/font/newFont.fnt"), Gdx.files.internal("data/graphics/newFont.png"), false);
 		// Fixed 1024x600 virtual stage; the hard-coded y positions below, such as 600 - 49, count
 		// from this height.
-		stage = new Stage(1024, 600, false);
+		stage = new Stage(TeaBarDash.GAME_WINDOW_WIDTH, TeaBarDash.GAME_WINDOW_HEIGHT, false);
 
 		errorLabel = new Label("errorLabel", font, "");
 		fpsLabel = new CustomLabel("fpsLabel", font, "");

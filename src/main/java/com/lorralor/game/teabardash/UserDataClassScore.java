@@ -9,6 +9,6 @@ public class UserDataClassScore implements Serializable {
 	private static final long serialVersionUID = 6309454169698156510L;
 	public String[] userScore; 
 	public UserDataClassScore(){
-		userScore = new String[30];
+		userScore = new String[Assets.SETTING_COUNTS];
 	}
 }
