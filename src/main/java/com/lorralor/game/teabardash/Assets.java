@@ -126,7 +126,6 @@ public class Assets {
 				xls.close();
 				Sheet xlsSheet = workbook.getSheet(0);
 
-				int g = 0;
 				// Row 0 of the sheet is the header, so data starts at row+1. Column 8 holds the
 				// top score and column 7 the stage score. A bad cell ends the loop, and later rows
 				// keep 0.
@@ -136,7 +135,6 @@ public class Assets {
 							row + 1).getContents());
 					stageScore[row] = Integer.valueOf(xlsSheet.getCell(7,
 							row + 1).getContents());
-					g++;
 				}
 				workbook.close();
 

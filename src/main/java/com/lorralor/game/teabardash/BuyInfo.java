@@ -87,7 +87,7 @@ public class BuyInfo
 		tempReg = assets.transformTextureRegion("data/graphics/BTN000_22.png");
 		// Splits the sheet into 180x74 cells; backImg reads cells 0 and 1, so the sheet must hold
 		// at least two.
-		TextureRegion[] region = (TextureRegion[])AniUtils.change2DTexRgnAyTo1D(tempReg.split(180,74));
+		TextureRegion[] region = AniUtils.change2DTexRgnAyTo1D(tempReg.split(180,74));
 		for(int i=0;i<backImg.length;i++)
 		{
 			backImg[i] = new CustomImage("backImg"+i,region[i]);
@@ -101,7 +101,7 @@ public class BuyInfo
 		buyButtonImg = new CustomImage[2];
 		tempReg = assets.transformTextureRegion("data/graphics/BTN000_29.png");
 		// Same split for 141x80 button cells; at least two are needed.
-		region = (TextureRegion[])AniUtils.change2DTexRgnAyTo1D(tempReg.split(141, 80));
+		region = AniUtils.change2DTexRgnAyTo1D(tempReg.split(141, 80));
 		for(int i=0;i<buyButtonImg.length;i++)
 		{
 			buyButtonImg[i] = new CustomImage("buyButtonImg"+i,region[i]);

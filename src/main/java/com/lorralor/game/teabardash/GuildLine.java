@@ -103,7 +103,7 @@ public class GuildLine
 			this.n1Group.addActor(n1BlackbgImg);
 			
 			newBgReg = assets.transformTextureRegion("data/graphics/UI001_401.png");
-			TextureRegion[] aTexRgnAy = (TextureRegion[])AniUtils.change2DTexRgnAyTo1D(newBgReg.split(507, 463));
+			TextureRegion[] aTexRgnAy = AniUtils.change2DTexRgnAyTo1D(newBgReg.split(507, 463));
 			n1NewBgAni = new AnimationActor("n1NewBgAni",0.3f,aTexRgnAy);
 			n1NewBgAni.setX(256);
 			n1NewBgAni.setY(72);
@@ -216,7 +216,7 @@ public class GuildLine
 			this.n3Group.addActor(n3BlackbgCustomImg);
 			
 			newBgReg = assets.transformTextureRegion("data/graphics/UI001_402.png");
-			TextureRegion[] aTexRgnAy = (TextureRegion[])AniUtils.change2DTexRgnAyTo1D(newBgReg.split(505, 506));//老人出现的背景
+			TextureRegion[] aTexRgnAy = AniUtils.change2DTexRgnAyTo1D(newBgReg.split(505, 506));//老人出现的背景
 			n3NewCumBgAni = new AnimationActor("n3NewCumBgAni",0.3f,aTexRgnAy);
 			n3NewCumBgAni.setX(267);
 			n3NewCumBgAni.setY(71);

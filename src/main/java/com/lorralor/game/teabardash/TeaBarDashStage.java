@@ -2348,7 +2348,7 @@ public class TeaBarDashStage extends Screen {
 	private void touchDownTrash() {
 		// Screen coordinates are mapped into stage space in the reused point vector before the hit
 		// test on debugGroup.
-		stage.toStageCoordinates((int) Gdx.input.getX(), (int) Gdx.input.getY(), point);
+		stage.toStageCoordinates(Gdx.input.getX(), Gdx.input.getY(), point);
 		Actor actor = debugGroup.hit(point.x, point.y);
 		if (actor != null ) {
 			if (actor == trashImg) {
