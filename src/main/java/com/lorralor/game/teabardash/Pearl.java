@@ -16,36 +16,33 @@ import com.lorralor.libgdx.scene2d.CustomImage;
 public class Pearl {
 
   private Body mBody;
-  private CustomImage mPeal;
+  private CustomImage mPearl;
   private PhysicsConnector mPhysicsConnector;
 
   public Pearl(PhysicsWorld physicsWorld, TextureRegion region, Group parent) {
     // act is emptied so actions never move the image. Position comes from the physics connector.
-    mPeal = new CustomImage("Pearl", region) {
+    mPearl = new CustomImage("Pearl", region) {
       @Override
       public void act(float delta) {}
     };
-    mPeal.setTouchable(false);
-    mPeal.setVisible(true);
-    mPeal.setPosition(700, 250);
+    mPearl.setTouchable(false);
+    mPearl.setVisible(true);
+    mPearl.setPosition(700, 250);
 
     FixtureDef fixtureDef = new FixtureDef();
 
-    mBody = PhysicsFactory.createCircleBody(physicsWorld, mPeal, BodyDef.BodyType.DynamicBody, fixtureDef);
+    mBody = PhysicsFactory.createCircleBody(physicsWorld, mPearl, BodyDef.BodyType.DynamicBody, fixtureDef);
     // User data lets contact handling get this Pearl back from its body.
     mBody.setUserData(this);
-    mPhysicsConnector = new PhysicsConnector(mPeal, mBody, true, true);
+    mPhysicsConnector = new PhysicsConnector(mPearl, mBody, true, true);
     physicsWorld.registerPhysicsConnector(mPhysicsConnector);
 
-    parent.addActor(mPeal);
+    parent.addActor(mPearl);
 
   }
 
-  /**
-   * Despite the name, returns the image, not the Body.
-   */
-  public CustomImage getmBody() {
-    return mPeal;
+  public CustomImage getImage() {
+    return mPearl;
   }
 
 }
