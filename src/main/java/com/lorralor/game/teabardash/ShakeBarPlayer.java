@@ -13,7 +13,7 @@ public class ShakeBarPlayer extends DynamicGameObject {
 	private int patience;
 	private int gameTime;
 
-	public AnimationActor getImag() {
+	public AnimationActor getImage() {
 		return image;
 	}
 

@@ -145,7 +145,7 @@ public class TeaBarDashStage extends Screen {
 	 */
 	private float aOvenTime = 0 ;//烤箱時間，顯示及動畫用
 	private float ansTime = 0 ;//回答秒數
-	private float ff;
+	private float redBarScale;
 
 	private int servingCount ; //served customer number
 	private int leaveCount ; //customer leave number
@@ -466,7 +466,7 @@ public class TeaBarDashStage extends Screen {
 		public void completed(Action action) {
 		}
 	});
-	Action afadeout = FadeIn.$(3.0f).setCompletionListener(new OnActionCompleted(){
+	Action milkTeaFadeIn = FadeIn.$(3.0f).setCompletionListener(new OnActionCompleted(){
 		@Override
 		public void completed(Action action) {
 		}
@@ -3500,7 +3500,7 @@ public class TeaBarDashStage extends Screen {
 						redBarImg.originX = 0;
 						redBarImg.originY = 0;
 						bNewMilkTea = false;
-						milkTeaImg.action(afadeout);
+						milkTeaImg.action(milkTeaFadeIn);
 						//顯示水滴動畫
 						bubbleAni.setVisible(true);
 						bubbleAni.play(true);
@@ -3700,7 +3700,7 @@ public class TeaBarDashStage extends Screen {
 	private void cleanCustomers() {
 		for (int siteID = 0; siteID < siteIsEmpty.length; siteID++) {
 			if(!siteIsEmpty[siteID]) {
-				((ShakeBarPlayer)qCum.get(siteID).peek()).getImag().setVisible(false);
+				((ShakeBarPlayer)qCum.get(siteID).peek()).getImage().setVisible(false);
 			}
 		}
 	}
@@ -4078,10 +4078,10 @@ public class TeaBarDashStage extends Screen {
 			// The red bar shrinks as gValue grows: gValue 0 gives scale 1, 150 gives 0.5, 300
 			// gives 0; past 300 the scale goes negative, because it is assigned before the
 			// positive check.
-			ff = 1 - (( (gValue)/G_VALUE_TARGET ));
-			redBarImg.scaleY = ff;
-			if (ff > 0)
-				redBarImg.scaleY = ff;
+			redBarScale = 1 - (( (gValue)/G_VALUE_TARGET ));
+			redBarImg.scaleY = redBarScale;
+			if (redBarScale > 0)
+				redBarImg.scaleY = redBarScale;
 		}
 	}
 
@@ -4225,7 +4225,7 @@ public class TeaBarDashStage extends Screen {
         // peek() only reads the head, so the customer stays queued. The same ShakeBarPlayer is
         // then pointed at the new actor.
         ShakeBarPlayer s = (ShakeBarPlayer) qCum.get(site).peek();
-        s.getImag().setVisible(false);
+        s.getImage().setVisible(false);
         customerImg[site].stop();
         qImg.get(site).remove();
 
@@ -4251,7 +4251,7 @@ public class TeaBarDashStage extends Screen {
         cumHappyFlag[site] = true;
 
         ShakeBarPlayer s = (ShakeBarPlayer) qCum.get(site).peek();
-        s.getImag().setVisible(false);
+        s.getImage().setVisible(false);
         customerImg[site].stop();
         qImg.get(site).remove();
 
@@ -4274,7 +4274,7 @@ public class TeaBarDashStage extends Screen {
         cumNormalFlag[site] = true;
 
         ShakeBarPlayer s = (ShakeBarPlayer) qCum.get(site).peek();
-        s.getImag().setVisible(false);
+        s.getImage().setVisible(false);
         customerImg[site].stop();
         qImg.get(site).remove();
 
