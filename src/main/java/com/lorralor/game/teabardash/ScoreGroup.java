@@ -300,7 +300,7 @@ public class ScoreGroup {
 		}
 	}
 
-	public void setleaveNumber(int aScore) {
+	public void setLeaveNumber(int aScore) {
 		int Num = aScore;
 		for (int i = (leaveAniActor.length - 1); i >= 0; i--) {
 			int NumKind = Num % 10;

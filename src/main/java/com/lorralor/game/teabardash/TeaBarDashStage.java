@@ -46,21 +46,21 @@ public class TeaBarDashStage extends Screen {
 	 * The two values ovenState can hold. They are plain ints, so nothing stops other numbers from
 	 * being stored in ovenState.
 	 */
-	private static final int OVEN_BAKEING = 0 ;//烤箱烘烤中
+	private static final int OVEN_BAKING = 0 ;//烤箱烘烤中
 	private static final int OVEN_BAKE_OK = 1 ;//烤箱烘烤完成
 
 
 	/**
 	 * It is in seconds, so it is measured against the stage clock the same way startOvenTime is.
 	 */
-	private final float OVENT_TIME = 3;//烤箱烘烤秒數
+	private final float OVEN_TIME = 3;//烤箱烘烤秒數
 	/**
 	 * Compared with mainTime, so it is only meaningful while mainTime keeps counting in the same
 	 * units and is not reset during a bake.
 	 */
-	private float startOvenTime = OVENT_TIME;//烤箱開始烘烤的時間，與STAGE時間相比
+	private float startOvenTime = OVEN_TIME;//烤箱開始烘烤的時間，與STAGE時間相比
 	/*烤箱狀態*/
-	private int ovenState = OVEN_BAKEING;
+	private int ovenState = OVEN_BAKING;
 	private int oven=4;
 
 	/**
@@ -280,7 +280,7 @@ public class TeaBarDashStage extends Screen {
 	private static final int EMPTY = 0;
 
 	private int coldSemifinished=1;//冷飲半成品
-	private int hottSemifinished=1;//熱飲半成品
+	private int hotSemifinished=1;//熱飲半成品
 
 	private ArrayList<Image> trayList = new ArrayList<Image>();
 	/*炸雞、洋蔥炸物*/
@@ -341,7 +341,7 @@ public class TeaBarDashStage extends Screen {
 	private boolean bAddHotTea=false; //何時要拿紅茶
 	private boolean bAddHotCoffee=false;
 	private boolean bAddHotCoco=false;
-	private boolean bStarttBake = false; //麵包烤箱開始烤吐司
+	private boolean bStartBake = false; //麵包烤箱開始烤吐司
 
 	private TextureRegion shelfReg ;
 	private TextureRegion spiceJarReg ;
@@ -374,7 +374,7 @@ public class TeaBarDashStage extends Screen {
 	private boolean isShakeOk ;
 
 	private Image toastTimeBgImg ;
-	private TextureRegion tosatTimeBgReg ;
+	private TextureRegion toastTimeBgReg ;
 	private Image toastTimeBarImg;
 	private TextureRegion toastTimeBarReg ;
 
@@ -384,7 +384,7 @@ public class TeaBarDashStage extends Screen {
 	private TextureRegion resumeReg ;
 	private TextureRegion menuReg ;
 	private TextureRegion restartReg ;
-	private TextureRegion pealReg ;
+	private TextureRegion pearlReg ;
 	private CustomImage pauseBgImg ;
 	private CustomImage[] pauseImg ;
 	private CustomImage[] resumeImg ;
@@ -404,7 +404,7 @@ public class TeaBarDashStage extends Screen {
 	private int[] arrayX ;
 	private int[] arrayY ;
 
-	private boolean bGetFirstVaule=false;
+	private boolean bGetFirstValue=false;
 	private boolean bTimeup = false;
 
 	private boolean bGuide ;
@@ -686,7 +686,7 @@ public class TeaBarDashStage extends Screen {
 		hotTotalKinds=5;
 		coldSemifinished=9;
 		toastSemifinished=toastMakingsKinds;
-		hottSemifinished=8;
+		hotSemifinished=8;
 
 		siteIsEmpty=new boolean[3];
 		siteIsEmptyCount=3;
@@ -719,7 +719,7 @@ public class TeaBarDashStage extends Screen {
 
 		milkTeaMakingsImg = new Image[milkTeaMakingsKinds];
 		hotMakingsImg = new CustomImage[hotTotalKinds];
-		hotCupImg = new Image[hottSemifinished];
+		hotCupImg = new Image[hotSemifinished];
 
 		show=new GameObject(351,65,128f,128f);
 
@@ -730,7 +730,7 @@ public class TeaBarDashStage extends Screen {
 
 		milkTeaMakingsReg=new TextureRegion[milkTeaMakingsKinds];
 		hotMakingsReg=new TextureRegion[hotTotalKinds];
-		hotCupReg=new TextureRegion[hottSemifinished];
+		hotCupReg=new TextureRegion[hotSemifinished];
 
 		cookTypeReg=new TextureRegion[5];
 		cookTypeClickedReg=new TextureRegion[5];
@@ -1323,7 +1323,7 @@ public class TeaBarDashStage extends Screen {
 	    }
 	      
 	    stopImg[0].setVisible (true);
-	    pealReg = assets.transformTextureRegion ("data/graphics/UI001_257.png");	    
+	    pearlReg = assets.transformTextureRegion ("data/graphics/UI001_257.png");	    
 	      
 	    // The physics world must exist before the Pearl objects are created, because each pearl is
 	    // built in mPhysicsWorld.
@@ -1334,7 +1334,7 @@ public class TeaBarDashStage extends Screen {
 	    for (i = 0; i < 15; i++)
 	    {
 	    	// Pearls are not kept in a field. Only the group and the physics world hold them.
-	    	new Pearl (mPhysicsWorld, pealReg, shakeModeGroup);
+	    	new Pearl (mPhysicsWorld, pearlReg, shakeModeGroup);
 	    }
 	      
 	    shakeModeGroup.addActor (bubbleAni);	
@@ -1683,8 +1683,8 @@ public class TeaBarDashStage extends Screen {
 		int[] hotCupY = { 32, 32, 25, 25, 33, 33, 33, 33 };
 
 		// Cups come in pairs sharing one position, e.g. entries 0 and 1 both sit at (295, 32);
-		// hottSemifinished must not exceed the 8 paths listed.
-		for (int j = 0; j < hottSemifinished; j++) {
+		// hotSemifinished must not exceed the 8 paths listed.
+		for (int j = 0; j < hotSemifinished; j++) {
 			hotCupReg[j] = assets.transformTextureRegion(str2[j]);
 			hotCupImg[j] = new Image("hotCupImg" + Integer.toString(j),
 					hotCupReg[j]);
@@ -1759,9 +1759,9 @@ public class TeaBarDashStage extends Screen {
 
 		// The timer background and bar are built but not added; they appear only once added while
 		// toasting.
-		tosatTimeBgReg = assets
+		toastTimeBgReg = assets
 				.transformTextureRegion("data/graphics/UI001_076.png");
-		toastTimeBgImg = new Image("toastTimeBgImg", tosatTimeBgReg);
+		toastTimeBgImg = new Image("toastTimeBgImg", toastTimeBgReg);
 		toastTimeBgImg.x = 769;
 		toastTimeBgImg.y = 80;
 
@@ -2305,7 +2305,7 @@ public class TeaBarDashStage extends Screen {
 	}
 
 	private void doBakingToast(float deltaTime) { // 烤麵包
-		if (bStarttBake == true) {
+		if (bStartBake == true) {
 
 			if (!arenaGroup[1].getActors().contains(toastTimeBgImg)
 					&& !arenaGroup[1].getActors().contains(toastTimeBarImg)) {
@@ -2317,12 +2317,12 @@ public class TeaBarDashStage extends Screen {
 
 			if (startOvenTime <= 0) {
 				// The oven timer is reset to 3 s here, so the next bake starts from a full cycle.
-				startOvenTime = OVENT_TIME;
+				startOvenTime = OVEN_TIME;
 
 				removeOvenImg();
 				arenaGroup[1].addActor(ovenImg[1]);
 				ovenState = OVEN_BAKE_OK;
-				bStarttBake = false;
+				bStartBake = false;
 				sm32.play(); // 產生音效
 
 			}
@@ -2566,11 +2566,11 @@ public class TeaBarDashStage extends Screen {
 
 		// The first sample after a reset becomes the baseline. Every later reading is measured as
 		// its distance from that baseline.
-		if(bGetFirstVaule){
+		if(bGetFirstValue){
 		 	 x0 = Gdx.input.getAccelerometerX();
 		 	 y0 = Gdx.input.getAccelerometerY();
 		 	 z0 = Gdx.input.getAccelerometerZ();
-		 	 bGetFirstVaule = false;
+		 	 bGetFirstValue = false;
 		}
 		xValue = Math.abs(x0-Gdx.input.getAccelerometerX());
 	 	yValue = Math.abs(y0-Gdx.input.getAccelerometerY());
@@ -2679,7 +2679,7 @@ public class TeaBarDashStage extends Screen {
 		//设定服务客人的数量
 		scoreGroupOther.setServingNumber(servingCount);
 		//设定放弃客人的数量
-		scoreGroupOther.setleaveNumber(leaveCount);
+		scoreGroupOther.setLeaveNumber(leaveCount);
 		//计算分数是否过关		
 		if(score >= assets.getStageTopScore()){//满足大目标
 			goldImg.setVisible(true);
@@ -2733,7 +2733,7 @@ public class TeaBarDashStage extends Screen {
 			Actor actor = squareGroup[i].hit(point.x, point.y);
 			if(actor != null && showReq[i]){
 				doNextArrow(actor);
-				chcekCumOrders2(i);
+				checkCumOrders(i);
 			}
 		}
 	}
@@ -2743,7 +2743,7 @@ public class TeaBarDashStage extends Screen {
 	 * drinks, fried food, then the tray. Only the first source that contains the order serves it.
 	 * A customer who already got food (bGet) is ignored.
 	 */
-	private void chcekCumOrders2(int i){
+	private void checkCumOrders(int i){
 			if(bGet[i] == false){
 				// Sets up the customer first when either queue for this slot is empty, so the
 				// later peek() calls have an element.
@@ -2958,7 +2958,7 @@ public class TeaBarDashStage extends Screen {
 				for(int k = 0;k<trayAy.length;k++){
 						
 						// A "shake_" tray entry scores high only against the same order. It then
-						// sets bmilkteaShakeAddExtraScore, so chcekCumOrders2 removes the "shake_"
+						// sets bmilkteaShakeAddExtraScore, so checkCumOrders removes the "shake_"
 						// entry from trayServing instead of the plain name.
 						if(trayAy[k].equals(SHAKE_MILKTEA+Assets.FOODS_ENG[i])){
 							if(trayAy[k].equals(SHAKE_MILKTEA+customOrder)){
@@ -3504,7 +3504,7 @@ public class TeaBarDashStage extends Screen {
 						//顯示水滴動畫
 						bubbleAni.setVisible(true);
 						bubbleAni.play(true);
-						bGetFirstVaule = true;
+						bGetFirstValue = true;
 						gValue = 0; 
 					}
 				}
@@ -4330,11 +4330,11 @@ public class TeaBarDashStage extends Screen {
      */
     private void operationOven(Actor actor) {
         switch (ovenState) {
-            case OVEN_BAKEING:
+            case OVEN_BAKING:
                 if (actor == ovenImg[0]) {
                     removeOvenImg();
                     arenaGroup[1].addActor(ovenImg[3]);
-                    bStarttBake = true;
+                    bStartBake = true;
                 }
                 break;
             case OVEN_BAKE_OK:
@@ -4349,7 +4349,7 @@ public class TeaBarDashStage extends Screen {
                         removeOvenImg();
                         arenaGroup[1].addActor(ovenImg[0]);
 
-                        ovenState = OVEN_BAKEING;
+                        ovenState = OVEN_BAKING;
                     }
                 }
                 break;
