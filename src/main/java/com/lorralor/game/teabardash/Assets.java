@@ -62,7 +62,7 @@ public class Assets {
 	private int topStage = 1, topPart = 1;
 
 	private StringBuffer errorBuffer = new StringBuffer();
-	private ArrayList<Texture> textTureList = new ArrayList<Texture>();
+	private ArrayList<Texture> textureList = new ArrayList<Texture>();
 
 	TextureManager textureManager;
 
@@ -242,7 +242,7 @@ public class Assets {
 			checkCumWaitTime(xlsSheet.getCell(11, targetIndex)
 					.getContents(), targetIndex);
 
-			checkCumKind2(xlsSheet.getCell(12, targetIndex).getContents(),
+			checkCumKind(xlsSheet.getCell(12, targetIndex).getContents(),
 					targetIndex);
 			for (int g = 0; g < CUSTOMER_KINDS; g++) {
 				// Customer columns 13 to 20 hold one order-probability string per customer
@@ -667,7 +667,7 @@ public class Assets {
 
 			// 分開 各種setting 去判斷
 			String[] allData = targetString.split(",");
-			int beforePorsentage = 0;
+			int beforePercentage = 0;
 			for (int g = 0; g < allData.length; g++) {
 
 				// 檢查是否有分隔符號
@@ -746,8 +746,8 @@ public class Assets {
 
 					} else {
 						// 判斷是否機率有大於前一個機率
-						if (Integer.parseInt(eachData[1]) > beforePorsentage) {
-							beforePorsentage = Integer.parseInt(eachData[1]);
+						if (Integer.parseInt(eachData[1]) > beforePercentage) {
+							beforePercentage = Integer.parseInt(eachData[1]);
 						} else {
 							errorBuffer.append(" 第" + targetIndex + "關的客人"
 									+ customerIndex + "格的機率值小於前機率值");
@@ -766,7 +766,7 @@ public class Assets {
 	}
 
 	/** 管理人員檢查 出現的客人種類 */
-	private void checkCumKind2(String targetString, int targetIndex) {
+	private void checkCumKind(String targetString, int targetIndex) {
 		//檢查是否為null或為空
 		if (targetString == null || targetString.trim().equals("")) {
 			errorBuffer.append("第" + targetIndex
@@ -805,10 +805,10 @@ public class Assets {
 	}
 
 	public void dispose() {
-		for (int g = 0; g < textTureList.size(); g++) {
-			if (textTureList.get(g) != null) {
-				textTureList.get(g).dispose();
-				textTureList.remove(g);
+		for (int g = 0; g < textureList.size(); g++) {
+			if (textureList.get(g) != null) {
+				textureList.get(g).dispose();
+				textureList.remove(g);
 			}
 		}
 		textureManager.dispose();

@@ -40,16 +40,16 @@ public class ShakeBarPlayer extends DynamicGameObject {
 	// order whose threshold is not below a 0-99 roll, or "-1"
 	public String myOrder(String[] allCumOrderPro) {
 		String[] tmpArray;
-		String[] detalArray;
+		String[] detailArray;
 		int randomNum;
 		String myord = allCumOrderPro[kindofCustomer];
 		if (!myord.equalsIgnoreCase("x")) {
 			tmpArray = myord.split(",");
 			randomNum = (int) (Math.random() * 100);
 			for (int i = 0; i < tmpArray.length; i++) {
-				detalArray = tmpArray[i].split("-");
-				if (randomNum <= Integer.parseInt(detalArray[1])) {
-					return detalArray[0];
+				detailArray = tmpArray[i].split("-");
+				if (randomNum <= Integer.parseInt(detailArray[1])) {
+					return detailArray[0];
 				}
 			}
 		} else {
