@@ -32,8 +32,8 @@ public class BuyInfo
 	private Image dashImg;
 	private TextureRegion[] mScoreTexRegAy;
 	private AnimationActor[] myScoreAniActor = new AnimationActor[6];
-	private AnimationActor[] targerTopScoreAniActor = new AnimationActor[6];
-	private AnimationActor[] targerScoreAniActor = new AnimationActor[6];
+	private AnimationActor[] targetTopScoreAniActor = new AnimationActor[6];
+	private AnimationActor[] targetScoreAniActor = new AnimationActor[6];
 	
 	private TextureRegion stageReg;
 	private AnimationActor[] stageAniActor = new AnimationActor[1];

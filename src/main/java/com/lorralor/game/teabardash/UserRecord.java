@@ -25,8 +25,8 @@ public class UserRecord {
 	 * Each score row holds six digits, so values above 999999 lose their leading digits.
 	 */
 	private AnimationActor[] myScoreAniActor=new AnimationActor[6];
-	private AnimationActor[] targerTopScoreAniActor=new AnimationActor[6]; 
-	private AnimationActor[] targerScoreAniActor=new AnimationActor[6];
+	private AnimationActor[] targetTopScoreAniActor=new AnimationActor[6]; 
+	private AnimationActor[] targetScoreAniActor=new AnimationActor[6];
 	private AnimationActor[] stageAniActor=new AnimationActor[1]; 
 	private AnimationActor[] partAniActor=new AnimationActor[2]; 
 	public UserRecord(final Assets assets, final Group group) 
@@ -53,20 +53,20 @@ public class UserRecord {
 	    	// Frame 1 shows a zero until displayInfo sets real values.
 	    	myScoreAniActor[i].getAni().pause(1);
 	    } 
-	    // These rows are not added to the group here; seteNumber adds them when first called.
-	    for (int i = 0; i < targerTopScoreAniActor.length; i++) 
+	    // These rows are not added to the group here; setNumber adds them when first called.
+	    for (int i = 0; i < targetTopScoreAniActor.length; i++) 
 	    {
-	    	targerTopScoreAniActor[i] = new AnimationActor("targerTopScoreAniActor", 1.0f, mScoreTexRegAy);
-	    	targerTopScoreAniActor[i].setX((i)*targerTopScoreAniActor[i].width+523);  
-	    	targerTopScoreAniActor[i].setY(191);  
-	    	targerTopScoreAniActor[i].getAni().pause(1); 
+	    	targetTopScoreAniActor[i] = new AnimationActor("targetTopScoreAniActor", 1.0f, mScoreTexRegAy);
+	    	targetTopScoreAniActor[i].setX((i)*targetTopScoreAniActor[i].width+523);  
+	    	targetTopScoreAniActor[i].setY(191);  
+	    	targetTopScoreAniActor[i].getAni().pause(1); 
 	    } 
-	    for (int i = 0; i < targerScoreAniActor.length; i++) 
+	    for (int i = 0; i < targetScoreAniActor.length; i++) 
 	    {
-	    	targerScoreAniActor[i] = new AnimationActor("targerScoreAniActor", 1.0f, mScoreTexRegAy);
-	    	targerScoreAniActor[i].setX((i)*targerScoreAniActor[i].width+523);  
-	    	targerScoreAniActor[i].setY(256);  
-	    	targerScoreAniActor[i].getAni().pause(1);
+	    	targetScoreAniActor[i] = new AnimationActor("targetScoreAniActor", 1.0f, mScoreTexRegAy);
+	    	targetScoreAniActor[i].setX((i)*targetScoreAniActor[i].width+523);  
+	    	targetScoreAniActor[i].setY(256);  
+	    	targetScoreAniActor[i].getAni().pause(1);
 	    }
 	    newStageTitle(assets,group);
 	} 
@@ -126,7 +126,7 @@ public class UserRecord {
 			stageAniActor[i].getAni().pause(1); 
 			group.addActor(stageAniActor[i]);  
 	    } 
-		// The part number has two digit slots starting at x=610; seteNumber2 moves them when the
+		// The part number has two digit slots starting at x=610; setPartNumber moves them when the
 		// part has one digit.
 		for (int i = 0; i < partAniActor.length; i++) 
 	    {  
@@ -162,24 +162,24 @@ public class UserRecord {
 	/**
 	 * Resets both buttons to their first frame, then writes every number and picks the medal.
 	 */
-	public void displayInfo(int stage,int part ,int myTopScore, int targerTopScore,int targerScore)
+	public void displayInfo(int stage,int part ,int myTopScore, int targetTopScore,int targetScore)
 	{ 
 		backImg[0].setVisible(true); 
         backImg[1].setVisible(false); 
         playImg[0].setVisible(true);
         playImg[1].setVisible(false); 
-		seteNumber( stage, stageAniActor); 
-		seteNumber2( part, partAniActor);
-		seteNumber( myTopScore, myScoreAniActor); 
-		seteNumber( targerTopScore, targerTopScoreAniActor);  
-		seteNumber( targerScore, targerScoreAniActor);   
+		setNumber( stage, stageAniActor); 
+		setPartNumber( part, partAniActor);
+		setNumber( myTopScore, myScoreAniActor); 
+		setNumber( targetTopScore, targetTopScoreAniActor);  
+		setNumber( targetScore, targetScoreAniActor);   
 		// Gold when my top score reaches the target top score, silver when it reaches only the
 		// target score, and none otherwise.
-		if(myTopScore>=targerTopScore){
+		if(myTopScore>=targetTopScore){
 			goldImg.setVisible(true); 
 			silverImg.setVisible(false); 
 		}
-		else if(myTopScore<targerTopScore&&myTopScore>=targerScore){
+		else if(myTopScore<targetTopScore&&myTopScore>=targetScore){
 			silverImg.setVisible(true); 
 			goldImg.setVisible(false); 
 		}
@@ -198,7 +198,7 @@ public class UserRecord {
 	 * Writes digits from the rightmost actor leftward, so 42 in six slots reads 000042. Negative
 	 * input gives negative remainders and wrong frames.
 	 */
-	public  void seteNumber(int aScore, AnimationActor[] aniActor ) 
+	public  void setNumber(int aScore, AnimationActor[] aniActor ) 
 	{ 
 		int  Num=aScore;
 		for (int i = aniActor.length-1; i >= 0 ; i--) 
@@ -217,9 +217,9 @@ public class UserRecord {
 	} 
 	
 	/**
-	 * Like seteNumber, but a value below 10 is shown as one digit without a leading zero.
+	 * Like setNumber, but a value below 10 is shown as one digit without a leading zero.
 	 */
-	public  void seteNumber2(int aScore, AnimationActor[] aniActor ) 
+	public  void setPartNumber(int aScore, AnimationActor[] aniActor ) 
 	{ 
 		int  Num=aScore;
 		for (int i = aniActor.length-1; i >= 0 ; i--) 
